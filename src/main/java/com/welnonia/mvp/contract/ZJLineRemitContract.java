@@ -1,0 +1,31 @@
+package com.welnonia.mvp.contract;
+
+import android.content.Context;
+
+import com.welnonia.mvp.model.entity.ZJLineRemitBean;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+/**
+ * Line remit submit. The View learns only success or failure, never the ZJLineRemitBean contents.
+ */
+public interface ZJLineRemitContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+        Context getThis();
+        void submitSuccess();
+        void submitFailed();
+
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+        Observable<ZJLineRemitBean> getZJLineRemitBeanMethod(Map<String,String> paramsMap);
+
+
+    }
+}

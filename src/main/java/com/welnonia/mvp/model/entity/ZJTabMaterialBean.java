@@ -1,0 +1,7 @@
+package com.welnonia.mvp.model.entity;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class ZJTabMaterialBean {
+}

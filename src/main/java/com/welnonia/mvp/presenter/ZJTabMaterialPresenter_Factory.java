@@ -1,0 +1,87 @@
+package com.welnonia.mvp.presenter;
+
+import android.app.Application;
+
+import com.welnonia.mvp.contract.ZJTabMaterialContract;
+import com.jess.arms.integration.AppManager;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a ZJTabMaterialPresenter from its five constructor dependencies, then runs the members
+ * injector on the new instance.
+ */
+public final class ZJTabMaterialPresenter_Factory implements Factory<ZJTabMaterialPresenter> {
+  private final MembersInjector<ZJTabMaterialPresenter> zJTabMaterialPresenterMembersInjector;
+
+  private final Provider<ZJTabMaterialContract.Model> modelProvider;
+
+  private final Provider<ZJTabMaterialContract.View> rootViewProvider;
+
+  private final Provider<RxErrorHandler> handlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<AppManager> appManagerProvider;
+
+  public ZJTabMaterialPresenter_Factory(
+      MembersInjector<ZJTabMaterialPresenter> zJTabMaterialPresenterMembersInjector,
+      Provider<ZJTabMaterialContract.Model> modelProvider,
+      Provider<ZJTabMaterialContract.View> rootViewProvider,
+      Provider<RxErrorHandler> handlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<AppManager> appManagerProvider) {
+    // These asserts run only when the JVM has assertions enabled, so a null provider usually gets
+    // past here and fails later, inside get().
+    assert zJTabMaterialPresenterMembersInjector != null;
+    this.zJTabMaterialPresenterMembersInjector = zJTabMaterialPresenterMembersInjector;
+    assert modelProvider != null;
+    this.modelProvider = modelProvider;
+    assert rootViewProvider != null;
+    this.rootViewProvider = rootViewProvider;
+    assert handlerProvider != null;
+    this.handlerProvider = handlerProvider;
+    assert applicationProvider != null;
+    this.applicationProvider = applicationProvider;
+    assert appManagerProvider != null;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public ZJTabMaterialPresenter get() {
+    // Each call builds a new presenter from fresh provider values. Fields are injected only after
+    // the constructor returns, so the constructor must not rely on them.
+    return MembersInjectors.injectMembers(zJTabMaterialPresenterMembersInjector,
+        new ZJTabMaterialPresenter(
+            modelProvider.get(),
+            rootViewProvider.get(),
+            handlerProvider.get(),
+            applicationProvider.get(),
+            appManagerProvider.get()));
+  }
+
+  /**
+   * Static entry point that does the same as calling the constructor with these arguments.
+   */
+  public static Factory<ZJTabMaterialPresenter> create(
+      MembersInjector<ZJTabMaterialPresenter> zJTabMaterialPresenterMembersInjector,
+      Provider<ZJTabMaterialContract.Model> modelProvider,
+      Provider<ZJTabMaterialContract.View> rootViewProvider,
+      Provider<RxErrorHandler> handlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<AppManager> appManagerProvider) {
+    return new ZJTabMaterialPresenter_Factory(
+        zJTabMaterialPresenterMembersInjector,
+        modelProvider,
+        rootViewProvider,
+        handlerProvider,
+        applicationProvider,
+        appManagerProvider);
+  }
+}

@@ -1,0 +1,14 @@
+package layout.api;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+/**
+ * 默认的界面布局构建
+ */
+public interface DefaultRefreshHeaderCreater {
+    /**
+     * Must never return null; receives the layout needing a default header.
+     */
+    @NonNull RefreshHeader createRefreshHeader(Context context, RefreshLayout layout);
+}
