@@ -157,7 +157,7 @@ public class MyPushInterfaceService extends UmengMessageService {
         mNotification.defaults |= Notification.DEFAULT_VIBRATE; //震动提醒
         mNotification.defaults |= Notification.DEFAULT_SOUND;   //声音提醒
         mNotification.tickerText = msg.getText();
-        RemoteViews contentView = new RemoteViews(getPackageName(), R.layout_2.activity_umeng_push);
+        RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.activity_umeng_push);
         contentView.setImageViewResource(R.id.Umeng_view, R.drawable.zjic_launcher);
         contentView.setTextViewText(R.id.push_title, msg.getTitle());
         // A null text throws at trim and drops the notification through the caller's catch.

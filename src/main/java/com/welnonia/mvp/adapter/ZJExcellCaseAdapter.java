@@ -28,7 +28,7 @@ public class ZJExcellCaseAdapter extends BaseQuickAdapter<ZJExcellentOrderBean.R
     private List<ZJExcellentOrderBean.ResultBean> data;
 
     public ZJExcellCaseAdapter(@Nullable List<ZJExcellentOrderBean.ResultBean> data) {
-        super(R.layout_2.item_excellent_order, data);
+        super(R.layout.item_excellent_order, data);
         this.data = data;
     }
 

@@ -21,7 +21,7 @@ public class ZJOtherCaseAdapter extends BaseQuickAdapter<ZJOtherOrderBean.Result
     private List<ZJOtherOrderBean.ResultBean> data;
 
     public ZJOtherCaseAdapter(@Nullable List<ZJOtherOrderBean.ResultBean> data) {
-        super(R.layout_2.item_other_order, data);
+        super(R.layout.item_other_order, data);
         this.data = data;
     }
 

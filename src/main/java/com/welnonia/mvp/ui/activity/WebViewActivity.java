@@ -63,7 +63,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
 
     @Override
     public int initView(Bundle savedInstanceState) {
-        return R.layout_2.activity_web_view;
+        return R.layout.activity_web_view;
     }
 
     @Override

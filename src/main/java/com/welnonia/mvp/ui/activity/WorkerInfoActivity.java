@@ -115,7 +115,7 @@ public class WorkerInfoActivity extends BaseActivity<WorkerInfoPresenter> implem
 
     @Override
     public int initView(Bundle savedInstanceState) {
-        return R.layout_2.activity_worker_info;
+        return R.layout.activity_worker_info;
     }
 
     @Override

@@ -62,7 +62,7 @@ public class ZJAddressEditActivity extends Activity implements OptionsPickerView
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_zjaddress_edit);
+        setContentView(R.layout.activity_zjaddress_edit);
         ButterKnife.bind(this);
 
         tvTitle.setText("选择地址");

@@ -51,7 +51,7 @@ public class ZJAllHistoryOrder2Activity extends BaseActivity<ZJAllHistoryOrder2P
 
     @Override
     public int initView(Bundle savedInstanceState) {
-        return R.layout_2.activity_zjall_history_order2;
+        return R.layout.activity_zjall_history_order2;
     }
 
 

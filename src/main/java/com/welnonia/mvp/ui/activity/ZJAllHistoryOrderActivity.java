@@ -94,7 +94,7 @@ public class ZJAllHistoryOrderActivity extends BaseActivity<ZJAllHistoryOrderPre
 
     @Override
     public int initView(Bundle savedInstanceState){
-        return R.layout_2.activity_zjall_history_order;
+        return R.layout.activity_zjall_history_order;
     }
 
     @Override
@@ -143,10 +143,10 @@ public class ZJAllHistoryOrderActivity extends BaseActivity<ZJAllHistoryOrderPre
     private void initEmptyView() {
         // The loading, error and empty views are inflated without a parent because eclLayout takes
         // ownership of them.
-        eclLayout.loadingView(LayoutInflater.from(getThis()).inflate(R.layout_2.view_loading, null));
-        viewError = LayoutInflater.from(getThis()).inflate(R.layout_2.view_error, null);
+        eclLayout.loadingView(LayoutInflater.from(getThis()).inflate(R.layout.view_loading, null));
+        viewError = LayoutInflater.from(getThis()).inflate(R.layout.view_error, null);
         eclLayout.errorView(viewError);
-        viewEmpty = LayoutInflater.from(getThis()).inflate(R.layout_2.view_empty, null);
+        viewEmpty = LayoutInflater.from(getThis()).inflate(R.layout.view_empty, null);
         tvEmpty = (TextView) viewEmpty.findViewById(R.id.tv_empty);
         eclLayout.emptyView(viewEmpty);
         // The retry button is reached through viewError, so it only shows while the error view is

@@ -91,7 +91,7 @@ public class ZJCancleOrderActivity extends BaseActivity<ZJCancleOrderPresenter> 
 
     @Override
     public int initView(Bundle savedInstanceState) {
-        return R.layout_2.activity_zjcancle_order;
+        return R.layout.activity_zjcancle_order;
     }
 
     @Override

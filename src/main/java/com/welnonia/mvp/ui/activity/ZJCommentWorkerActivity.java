@@ -95,7 +95,7 @@ public class ZJCommentWorkerActivity extends BaseActivity<ZJCommentWorkerPresent
 
     @Override
     public int initView(Bundle savedInstanceState) {
-        return R.layout_2.activity_zjcomment_worker;
+        return R.layout.activity_zjcomment_worker;
     }
 
     @Override
@@ -446,7 +446,7 @@ public class ZJCommentWorkerActivity extends BaseActivity<ZJCommentWorkerPresent
                         public View getView(FlowLayout parent, int position, ZJCommentWorkerBean.ResultBean.AppBean appBean) {
                             // Inflated against the parent but not attached, so the tag layout's
                             // own params apply.
-                            TextView tv = (TextView) LayoutInflater.from(ZJCommentWorkerActivity.this).inflate(R.layout_2.tv,
+                            TextView tv = (TextView) LayoutInflater.from(ZJCommentWorkerActivity.this).inflate(R.layout.tv,
                                     tagPlatform, false);
 
                             tv.setText(appBean.getName());
@@ -461,7 +461,7 @@ public class ZJCommentWorkerActivity extends BaseActivity<ZJCommentWorkerPresent
                     tagWorker.setAdapter(new TagAdapter<ZJCommentWorkerBean.ResultBean.CommentBean>(commentLabelData) {
                         @Override
                         public View getView(FlowLayout parent, int position, ZJCommentWorkerBean.ResultBean.CommentBean commentBean) {
-                            TextView tv = (TextView) LayoutInflater.from(ZJCommentWorkerActivity.this).inflate(R.layout_2.tv,
+                            TextView tv = (TextView) LayoutInflater.from(ZJCommentWorkerActivity.this).inflate(R.layout.tv,
                                     tagWorker, false);
                             tv.setText(commentBean.getName());
                             return tv;

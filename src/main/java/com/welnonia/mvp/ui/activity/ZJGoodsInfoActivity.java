@@ -142,7 +142,7 @@ public class ZJGoodsInfoActivity extends BaseActivity<ZJGoodsInfoPresenter> impl
 
     @Override
     public int initView(Bundle savedInstanceState) {
-        return R.layout_2.activity_zjgoods_info;
+        return R.layout.activity_zjgoods_info;
     }
 
     @Override

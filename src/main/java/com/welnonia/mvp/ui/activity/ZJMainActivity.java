@@ -89,7 +89,7 @@ public class ZJMainActivity extends BaseActivity<ZJMainPresenter> implements ZJM
 
     @Override
     public int initView(Bundle savedInstanceState) {
-        return R.layout_2.activity_zjmain;
+        return R.layout.activity_zjmain;
     }
 
     String fromtype = null;

@@ -77,7 +77,7 @@ public class ZJMineOrderActivity extends BaseActivity<ZJMineOrderPresenter> impl
 
     @Override
     public int initView(Bundle savedInstanceState) {
-        return R.layout_2.activity_zjmine_order;
+        return R.layout.activity_zjmine_order;
     }
 
     @Override

@@ -115,7 +115,7 @@ public class ZJNetMultiEditActivity extends BaseActivity<ZJNetMultiEditPresenter
 
   @Override
   public int initView(Bundle savedInstanceState) {
-    return R.layout_2.activity_zjnet_multi_edit;
+    return R.layout.activity_zjnet_multi_edit;
   }
 
   @Override

@@ -113,7 +113,7 @@ public class ZJOrderPayActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_zjorder_pay);
+        setContentView(R.layout.activity_zjorder_pay);
         ButterKnife.bind(this);//绑定ButterKnife
         tvToolbarTitle.setText("在线支付");
         tvToolbarTxtright.setVisibility(View.GONE);

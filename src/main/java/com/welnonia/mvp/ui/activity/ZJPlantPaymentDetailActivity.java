@@ -81,7 +81,7 @@ public class ZJPlantPaymentDetailActivity extends BaseActivity<ZJPlantPaymentDet
 
     @Override
     public int initView(Bundle savedInstanceState) {
-        return R.layout_2.activity_zjplant_payment_detail;
+        return R.layout.activity_zjplant_payment_detail;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class ZJPreviewImgActivity extends Activity implements ViewPager.OnPageCh
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_zjpreview_img);
+        setContentView(R.layout.activity_zjpreview_img);
         ButterKnife.bind(this);
         Intent intent = getIntent();
         imgPaths = intent.getStringArrayListExtra("IMG_DATA");

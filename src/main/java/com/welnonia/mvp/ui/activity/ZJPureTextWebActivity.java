@@ -57,7 +57,7 @@ public class ZJPureTextWebActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_zjpure_text_web);
+        setContentView(R.layout.activity_zjpure_text_web);
         StatusBarUtil.setColor(this, Color.WHITE, 30);
         ButterKnife.bind(this);
         tvToolbarTxtright.setVisibility(View.GONE);

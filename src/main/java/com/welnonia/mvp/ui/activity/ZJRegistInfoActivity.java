@@ -133,7 +133,7 @@ public class ZJRegistInfoActivity extends BaseActivity<ZJRegistInfoPresenter>
 
     @Override
     public int initView(Bundle savedInstanceState) {
-        return R.layout_2.activity_zjregist_info;
+        return R.layout.activity_zjregist_info;
     }
 
     @Override

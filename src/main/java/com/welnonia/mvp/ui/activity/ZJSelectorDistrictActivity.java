@@ -59,7 +59,7 @@ public class ZJSelectorDistrictActivity extends AppCompatActivity {
         // ZJMainActivity when a district is picked.
         fromtype = getIntent().getStringExtra("fromtype");
         pushdata = getIntent().getStringExtra("pushdata");
-        setContentView(R.layout_2.activity_zjselector_district);
+        setContentView(R.layout.activity_zjselector_district);
         //设置沉侵式颜色
         StatusBarUtil.setColor(this, 0xFFFFFFFF, 30);
         bind = ButterKnife.bind(this);

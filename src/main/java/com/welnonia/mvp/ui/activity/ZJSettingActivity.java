@@ -52,7 +52,7 @@ public class ZJSettingActivity extends Activity implements ZJWorkerReserveDialog
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_zjsetting);
+        setContentView(R.layout.activity_zjsetting);
         //设置沉侵式颜色
         StatusBarUtil.setColor(this, 0xFFFFFFFF, 30);
         ButterKnife.bind(this);

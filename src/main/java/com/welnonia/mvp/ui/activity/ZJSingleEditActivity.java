@@ -40,7 +40,7 @@ public class ZJSingleEditActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_zjsingle_edit);
+        setContentView(R.layout.activity_zjsingle_edit);
 
         ButterKnife.bind(this);
 

@@ -151,7 +151,7 @@ public class ZJSplashActivity extends BaseActivity<ZJSplashPresenter> implements
 
     @Override
     public int initView(Bundle savedInstanceState) {
-        return R.layout_2.activity_zjsplash;
+        return R.layout.activity_zjsplash;
     }
 
     @Override

@@ -176,7 +176,7 @@ public class MessageDialog extends BaseCentDailog {
 
     @Override
     public int bindLayout() {
-        return R.layout_2.dialog_normal_layout;
+        return R.layout.dialog_normal_layout;
     }
 
     @Override

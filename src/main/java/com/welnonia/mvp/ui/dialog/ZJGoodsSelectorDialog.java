@@ -86,7 +86,7 @@ public class ZJGoodsSelectorDialog extends BaseCentDailog {
 
     @Override
     public int bindLayout() {
-        return R.layout_2.dialog_zjgoods_selector;
+        return R.layout.dialog_zjgoods_selector;
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ZJGoodsSelectorDialog extends BaseCentDailog {
             tabFlowGoods.setAdapter(new TagAdapter<StockGoodsBean>(stockGoods) {
                 @Override
                 public View getView(FlowLayout parent, int position, StockGoodsBean stockGoodsBean) {
-                    TextView item = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout_2.item_selector_filer, parent, false);
+                    TextView item = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_selector_filer, parent, false);
                     item.setText(stockGoodsBean.getDisplay_attr());
                     return item;
                 }

@@ -97,7 +97,7 @@ public class ZJBrandTypeGoodsFragment extends BaseFragment<ZJBrandTypeGoodsPrese
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout_2.fragment_zjbrand_type_goods, container, false);
+        return inflater.inflate(R.layout.fragment_zjbrand_type_goods, container, false);
     }
 
     @Override

@@ -146,7 +146,7 @@ public class ZJConstructionDetail2Fragment extends BaseFragment<ZJConstructionDe
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout_2.fragment_zjconstruction_detail2, container, false);
+        return inflater.inflate(R.layout.fragment_zjconstruction_detail2, container, false);
     }
 
     @Override
@@ -197,10 +197,10 @@ public class ZJConstructionDetail2Fragment extends BaseFragment<ZJConstructionDe
 
 
     private void initEmptyView() {
-        eclLayout.loadingView(LayoutInflater.from(getThis()).inflate(R.layout_2.view_loading, null));
-        viewError = LayoutInflater.from(getThis()).inflate(R.layout_2.view_error, null);
+        eclLayout.loadingView(LayoutInflater.from(getThis()).inflate(R.layout.view_loading, null));
+        viewError = LayoutInflater.from(getThis()).inflate(R.layout.view_error, null);
         eclLayout.errorView(viewError);
-        eclLayout.emptyView(LayoutInflater.from(getThis()).inflate(R.layout_2.view_empty, null));
+        eclLayout.emptyView(LayoutInflater.from(getThis()).inflate(R.layout.view_empty, null));
 
         btnRefresh = (Button) viewError.findViewById(R.id.btn_refresh);
         btnRefresh.setOnClickListener(this);

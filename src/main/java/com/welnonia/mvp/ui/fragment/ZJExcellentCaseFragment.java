@@ -74,7 +74,7 @@ public class ZJExcellentCaseFragment extends RxFragment implements WorkerCaseFra
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout_2.fragment_zjexcellent_case, container, false);
+        View view = inflater.inflate(R.layout.fragment_zjexcellent_case, container, false);
         unbinder = ButterKnife.bind(this, view);
         initView();
         reqDatas(0);
@@ -84,9 +84,9 @@ public class ZJExcellentCaseFragment extends RxFragment implements WorkerCaseFra
     private void initView() {
         // The parent is passed only for layout params; the views are attached later through
         // setEmptyView.
-        notDataView = LayoutInflater.from(getContext()).inflate(R.layout_2.view_empty, (ViewGroup) rvLsit.getParent(), false);
+        notDataView = LayoutInflater.from(getContext()).inflate(R.layout.view_empty, (ViewGroup) rvLsit.getParent(), false);
         notDataView.setOnClickListener(v -> reqDatas(0));
-        errorView = LayoutInflater.from(getContext()).inflate(R.layout_2.view_error, (ViewGroup) rvLsit.getParent(), false);
+        errorView = LayoutInflater.from(getContext()).inflate(R.layout.view_error, (ViewGroup) rvLsit.getParent(), false);
         errorView.setOnClickListener(v -> reqDatas(0));
 
         datas = new ArrayList<>();

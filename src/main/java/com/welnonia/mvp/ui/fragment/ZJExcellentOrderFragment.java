@@ -90,7 +90,7 @@ public class ZJExcellentOrderFragment extends BaseFragment<ZJExcellentOrderPrese
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout_2.fragment_zjexcellent_order, container, false);
+        return inflater.inflate(R.layout.fragment_zjexcellent_order, container, false);
     }
 
     @Override
@@ -133,8 +133,8 @@ public class ZJExcellentOrderFragment extends BaseFragment<ZJExcellentOrderPrese
 
     private void initEmptyView() {
         // No parent, so the views take default layout params when shown as the empty view.
-        viewError = LayoutInflater.from(getThis()).inflate(R.layout_2.view_error, null);
-        viewEmpty = LayoutInflater.from(getThis()).inflate(R.layout_2.view_empty, null);
+        viewError = LayoutInflater.from(getThis()).inflate(R.layout.view_error, null);
+        viewEmpty = LayoutInflater.from(getThis()).inflate(R.layout.view_empty, null);
         tvEmpty = (TextView) viewEmpty.findViewById(R.id.tv_empty);
         // Only the error view has a retry button; the empty view has none.
         Button btnRefresh = (Button) viewError.findViewById(R.id.btn_refresh);

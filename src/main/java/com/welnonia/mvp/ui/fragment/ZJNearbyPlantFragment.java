@@ -109,7 +109,7 @@ public class ZJNearbyPlantFragment extends BaseFragment<ZJNearbyPlantPresenter> 
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout_2.fragment_zjnearby_plant, container, false);
+        return inflater.inflate(R.layout.fragment_zjnearby_plant, container, false);
     }
 
     /**

@@ -114,7 +114,7 @@ public class ZJOptionalOrderFragment extends BaseFragment<ZJOptionalOrderPresent
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout_2.fragment_zjoptional_order, container, false);
+        return inflater.inflate(R.layout.fragment_zjoptional_order, container, false);
     }
 
     /**

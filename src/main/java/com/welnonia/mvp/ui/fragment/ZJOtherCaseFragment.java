@@ -76,7 +76,7 @@ public class ZJOtherCaseFragment extends RxFragment implements WorkerCaseFragmen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout_2.fragment_zjexcellent_case, container, false);
+        View view = inflater.inflate(R.layout.fragment_zjexcellent_case, container, false);
         unbinder = ButterKnife.bind(this, view);
         // initView must run before the first request, because the response callbacks use the
         // adapter and the empty and error views.
@@ -88,9 +88,9 @@ public class ZJOtherCaseFragment extends RxFragment implements WorkerCaseFragmen
     private void initView() {
         // Inflated against the list's parent without attaching, so they get its layout params.
         // Tapping the empty or error view reloads from page 1.
-        notDataView = LayoutInflater.from(getContext()).inflate(R.layout_2.view_empty, (ViewGroup) this.rvLsit.getParent(), false);
+        notDataView = LayoutInflater.from(getContext()).inflate(R.layout.view_empty, (ViewGroup) this.rvLsit.getParent(), false);
         notDataView.setOnClickListener(v -> reqDatas(0));
-        errorView = LayoutInflater.from(getContext()).inflate(R.layout_2.view_error, (ViewGroup) this.rvLsit.getParent(), false);
+        errorView = LayoutInflater.from(getContext()).inflate(R.layout.view_error, (ViewGroup) this.rvLsit.getParent(), false);
         errorView.setOnClickListener(v -> reqDatas(0));
         datas = new ArrayList<>();
         adapter = new ZJOtherCaseAdapter(datas);

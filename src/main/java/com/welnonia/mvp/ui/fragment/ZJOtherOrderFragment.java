@@ -97,7 +97,7 @@ public class ZJOtherOrderFragment extends BaseFragment<ZJOtherOrderPresenter> im
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout_2.fragment_zjother_order, container, false);
+        return inflater.inflate(R.layout.fragment_zjother_order, container, false);
     }
 
     @Override
@@ -139,8 +139,8 @@ public class ZJOtherOrderFragment extends BaseFragment<ZJOtherOrderPresenter> im
 
     private void initEmptyView() {
         // Inflated with no parent, so the layout root's own layout params are not applied.
-        viewError = LayoutInflater.from(getThis()).inflate(R.layout_2.view_error, null);
-        viewEmpty = LayoutInflater.from(getThis()).inflate(R.layout_2.view_empty, null);
+        viewError = LayoutInflater.from(getThis()).inflate(R.layout.view_error, null);
+        viewEmpty = LayoutInflater.from(getThis()).inflate(R.layout.view_empty, null);
         tvEmpty = (TextView) viewEmpty.findViewById(R.id.tv_empty);
         btnRefresh = (Button) viewError.findViewById(R.id.btn_refresh);
         btnRefresh.setOnClickListener(this);

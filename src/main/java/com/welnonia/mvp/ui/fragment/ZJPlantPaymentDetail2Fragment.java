@@ -106,7 +106,7 @@ public class ZJPlantPaymentDetail2Fragment extends BaseFragment<ZJPlantPaymentDe
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout_2.fragment_zjplant_payment_detail2, container, false);
+        return inflater.inflate(R.layout.fragment_zjplant_payment_detail2, container, false);
     }
 
 
@@ -143,12 +143,12 @@ public class ZJPlantPaymentDetail2Fragment extends BaseFragment<ZJPlantPaymentDe
     }
     private void initEmptyView() {
         //loading
-        eclLayout.loadingView(LayoutInflater.from(getThis()).inflate(R.layout_2.view_loading, null));
+        eclLayout.loadingView(LayoutInflater.from(getThis()).inflate(R.layout.view_loading, null));
         //error
-        viewError = LayoutInflater.from(getThis()).inflate(R.layout_2.view_error, null);
+        viewError = LayoutInflater.from(getThis()).inflate(R.layout.view_error, null);
         eclLayout.errorView(viewError);
         //empty
-        eclLayout.emptyView(LayoutInflater.from(getThis()).inflate(R.layout_2.view_empty, null));
+        eclLayout.emptyView(LayoutInflater.from(getThis()).inflate(R.layout.view_empty, null));
         // The retry button is inside the error view, so its clicks come to onClick, not through
         // the @OnClick binding.
         btnRefresh = (Button) viewError.findViewById(R.id.btn_refresh);

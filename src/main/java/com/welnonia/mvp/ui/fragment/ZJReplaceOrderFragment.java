@@ -83,7 +83,7 @@ public class ZJReplaceOrderFragment extends BaseFragment<ZJReplaceOrderPresenter
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout_2.fragment_zjreplace_order, container, false);
+        return inflater.inflate(R.layout.fragment_zjreplace_order, container, false);
     }
 
 
@@ -129,10 +129,10 @@ public class ZJReplaceOrderFragment extends BaseFragment<ZJReplaceOrderPresenter
     private void initEmptyView() {
         // The placeholders are inflated without a parent; eclLayout shows one of loading, error,
         // empty or content at a time.
-        eclLayout.loadingView(LayoutInflater.from(getThis()).inflate(R.layout_2.view_loading, null));
-        viewError = LayoutInflater.from(getThis()).inflate(R.layout_2.view_error, null);
+        eclLayout.loadingView(LayoutInflater.from(getThis()).inflate(R.layout.view_loading, null));
+        viewError = LayoutInflater.from(getThis()).inflate(R.layout.view_error, null);
         eclLayout.errorView(viewError);
-        View viewEmpty = LayoutInflater.from(getThis()).inflate(R.layout_2.view_empty, null);
+        View viewEmpty = LayoutInflater.from(getThis()).inflate(R.layout.view_empty, null);
         tvEmpty = viewEmpty.findViewById(R.id.tv_empty);
         eclLayout.emptyView(viewEmpty);
         // The retry button sits on the error view, so a failed load can be retried from page 1.

@@ -89,7 +89,7 @@ public class ZJTabDiscoverFragment extends BaseFragment<ZJTabDiscoverPresenter> 
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout_2.fragment_zjtab_discover, container, false);
+        return inflater.inflate(R.layout.fragment_zjtab_discover, container, false);
     }
 
 
@@ -137,10 +137,10 @@ public class ZJTabDiscoverFragment extends BaseFragment<ZJTabDiscoverPresenter> 
     }
 
     private void initEmptyView() {
-        eclLayout.loadingView(LayoutInflater.from(getThis()).inflate(R.layout_2.view_loading, null));
-        viewError = LayoutInflater.from(getThis()).inflate(R.layout_2.view_error, null);
+        eclLayout.loadingView(LayoutInflater.from(getThis()).inflate(R.layout.view_loading, null));
+        viewError = LayoutInflater.from(getThis()).inflate(R.layout.view_error, null);
         eclLayout.errorView(viewError);
-        eclLayout.emptyView(LayoutInflater.from(getThis()).inflate(R.layout_2.view_empty, null));
+        eclLayout.emptyView(LayoutInflater.from(getThis()).inflate(R.layout.view_empty, null));
         btnRefresh = viewError.findViewById(R.id.btn_refresh);
         btnRefresh.setOnClickListener(this);
     }

@@ -152,7 +152,7 @@ public class ZJTabHomeFragment extends BaseFragment<ZJTabHomePresenter> implemen
 
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself.
-        return inflater.inflate(R.layout_2.fragment_zjtab_home, container, false);
+        return inflater.inflate(R.layout.fragment_zjtab_home, container, false);
     }
 
     @Override

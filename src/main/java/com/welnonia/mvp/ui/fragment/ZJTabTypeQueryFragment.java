@@ -92,7 +92,7 @@ public class ZJTabTypeQueryFragment extends BaseFragment<ZJTabTypeQueryPresenter
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout_2.fragment_zjtab_type_query, container, false);
+        return inflater.inflate(R.layout.fragment_zjtab_type_query, container, false);
     }
 
     /**

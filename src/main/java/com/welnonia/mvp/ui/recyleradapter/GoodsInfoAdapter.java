@@ -29,7 +29,7 @@ public class GoodsInfoAdapter extends BGARecyclerViewAdapter<ZJGoodsLikeBean.Res
     private ScreenUtils screenUtils=new ScreenUtils();
 
     public GoodsInfoAdapter(RecyclerView recyclerView) {
-        super(recyclerView, R.layout_2.item_goods_info);
+        super(recyclerView, R.layout.item_goods_info);
     }
 
     /**

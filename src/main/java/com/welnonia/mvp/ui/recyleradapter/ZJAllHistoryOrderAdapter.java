@@ -23,7 +23,7 @@ import java.util.List;
 public class ZJAllHistoryOrderAdapter extends BGARecyclerViewAdapter<ZJAllHistoryOrderBean.ResultBean> {
 
     public ZJAllHistoryOrderAdapter(RecyclerView recyclerView) {
-        super(recyclerView, R.layout_2.item_history_order);
+        super(recyclerView, R.layout.item_history_order);
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class ZJAllHistoryOrderItem2Adapter extends BGARecyclerViewAdapter<String> {
 
     public ZJAllHistoryOrderItem2Adapter(RecyclerView recyclerView) {
-        super(recyclerView, R.layout_2.item_history_order_img2);
+        super(recyclerView, R.layout.item_history_order_img2);
     }
 
     /**

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class ZJAllHistoryOrderItemAdapter extends BGARecyclerViewAdapter<ZJAllHistoryOrderBean.ResultBean.ImgsBean> {
 
     public ZJAllHistoryOrderItemAdapter(RecyclerView recyclerView) {
-        super(recyclerView, R.layout_2.item_history_order_img);
+        super(recyclerView, R.layout.item_history_order_img);
     }
 
     @Override

@@ -33,7 +33,7 @@ import io.reactivex.functions.Consumer;
 public class ZJAllWorkerAdapter extends BGARecyclerViewAdapter<ZJAllWorkerBean.ResultBean> {
 
     public ZJAllWorkerAdapter(RecyclerView recyclerView) {
-        super(recyclerView, R.layout_2.item_all_worker);
+        super(recyclerView, R.layout.item_all_worker);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ZJBrandTypeAdapter extends BGARecyclerViewAdapter<ZJBrandTypeBean.R
      */
     private int tempPosition=0;
     public ZJBrandTypeAdapter(RecyclerView recyclerView) {
-        super(recyclerView, R.layout_2.item_brand_goods_left);
+        super(recyclerView, R.layout.item_brand_goods_left);
     }
 
     private OnItemClickListener onItemClickListener;

@@ -27,7 +27,7 @@ import java.util.Formatter;
 public class ZJBrandTypeGoodsAdapter extends BGARecyclerViewAdapter<ZJBrandTypeGoodsBean.ResultBean> {
 
     public ZJBrandTypeGoodsAdapter(RecyclerView recyclerView) {
-        super(recyclerView, R.layout_2.item_brand_goods);
+        super(recyclerView, R.layout.item_brand_goods);
     }
 
     @Override

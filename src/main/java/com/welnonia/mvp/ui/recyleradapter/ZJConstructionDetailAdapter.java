@@ -47,9 +47,9 @@ public class ZJConstructionDetailAdapter extends DefaultAdapter<ZJConstructionDe
         // Stays 0 for a view type that is neither constant.
         int ret = 0;
         if(viewType == VIEW_TYPE_PURE_TEXT) {
-            ret = R.layout_2.item_construction_detail_pure_text;
+            ret = R.layout.item_construction_detail_pure_text;
         } else if(viewType == VIEW_TYPE_HAS_PHOTO) {
-            ret = R.layout_2.item_construction_detail;
+            ret = R.layout.item_construction_detail;
         }
         return ret;
     }

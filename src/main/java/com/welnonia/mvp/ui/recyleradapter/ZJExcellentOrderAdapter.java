@@ -18,7 +18,7 @@ import java.util.List;
 public class ZJExcellentOrderAdapter extends BGARecyclerViewAdapter<ZJExcellentOrderBean.ResultBean> {
 
     public ZJExcellentOrderAdapter(RecyclerView recyclerView) {
-        super(recyclerView, R.layout_2.item_excellent_order);
+        super(recyclerView, R.layout.item_excellent_order);
     }
 
     @Override

@@ -26,6 +26,6 @@ public class ZJGoodsAdapter extends DefaultAdapter<ZJGoodsListBean.ResultBean> {
 
     @Override
     public int getLayoutId(int viewType) {
-        return R.layout_2.item_goodslist;
+        return R.layout.item_goodslist;
     }
 }

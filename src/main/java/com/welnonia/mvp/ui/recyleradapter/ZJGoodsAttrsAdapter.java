@@ -46,7 +46,7 @@ public class ZJGoodsAttrsAdapter extends BGARecyclerViewAdapter<AttributesBean> 
 
     public ZJGoodsAttrsAdapter(RecyclerView recyclerView, List<AttributesBean> list,
                                List<StockGoodsBean> stockGoodsList) {
-        super(recyclerView, R.layout_2.item_goods_attr);
+        super(recyclerView, R.layout.item_goods_attr);
         this.attrlist = list;
         this.stockGoodsList = stockGoodsList;
         saveClick = new SimpleArrayMap<>();

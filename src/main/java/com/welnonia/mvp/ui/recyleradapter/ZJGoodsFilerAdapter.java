@@ -37,7 +37,7 @@ public class ZJGoodsFilerAdapter extends BGARecyclerViewAdapter<ZJSkuBean.Result
     }
 
     public ZJGoodsFilerAdapter(RecyclerView recyclerView) {
-        super(recyclerView, R.layout_2.item_filerlist);
+        super(recyclerView, R.layout.item_filerlist);
     }
 
     /**
@@ -85,7 +85,7 @@ public class ZJGoodsFilerAdapter extends BGARecyclerViewAdapter<ZJSkuBean.Result
             tag_filer.setAdapter(new TagAdapter<ZJSkuBean.ResultBean.OptionsBean>(list) {
                 @Override
                 public View getView(FlowLayout parent, int position, ZJSkuBean.ResultBean.OptionsBean appBean) {
-                    View view = LayoutInflater.from(mContext).inflate(R.layout_2.item_selector_filer, tag_filer, false);
+                    View view = LayoutInflater.from(mContext).inflate(R.layout.item_selector_filer, tag_filer, false);
                     String value = appBean.getValue();
                     TextView textView = view.findViewById(R.id.tv_select);
                     if (!TextUtils.isEmpty(value)) {

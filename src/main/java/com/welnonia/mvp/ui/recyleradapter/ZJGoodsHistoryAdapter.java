@@ -16,7 +16,7 @@ import com.welnonia.mvp.ui.util.JsonUtil;
 public class ZJGoodsHistoryAdapter extends BGARecyclerViewAdapter<String> {
 
     public ZJGoodsHistoryAdapter(RecyclerView recyclerView) {
-        super(recyclerView, R.layout_2.item_history_search);
+        super(recyclerView, R.layout.item_history_search);
     }
 
     @Override

@@ -26,6 +26,6 @@ public class ZJGoodsResultAdapter  extends DefaultAdapter<ZJGoodsResultBean.Resu
 
     @Override
     public int getLayoutId(int viewType) {
-        return R.layout_2.item_goodslist;
+        return R.layout.item_goodslist;
     }
 }

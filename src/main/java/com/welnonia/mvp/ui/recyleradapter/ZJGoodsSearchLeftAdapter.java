@@ -20,7 +20,7 @@ public class ZJGoodsSearchLeftAdapter extends BGARecyclerViewAdapter<ZJGoodsSear
     private OnItemClickListener onItemClickListener;
 
     public ZJGoodsSearchLeftAdapter(RecyclerView recyclerView) {
-        super(recyclerView, R.layout_2.item_brand_goods_left);
+        super(recyclerView, R.layout.item_brand_goods_left);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

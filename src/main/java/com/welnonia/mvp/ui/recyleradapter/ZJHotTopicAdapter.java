@@ -27,7 +27,7 @@ import glideimageview.GlideImageLoader;
 public class ZJHotTopicAdapter extends BGARecyclerViewAdapter<ZJHotTopicBean.ResultBean> {
     ScreenUtils screenUtils = new ScreenUtils();
     public ZJHotTopicAdapter(RecyclerView recyclerView) {
-        super(recyclerView, R.layout_2.item_topic);
+        super(recyclerView, R.layout.item_topic);
     }
 
     @Override

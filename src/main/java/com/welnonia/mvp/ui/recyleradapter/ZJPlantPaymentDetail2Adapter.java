@@ -27,7 +27,7 @@ import java.util.List;
 public class ZJPlantPaymentDetail2Adapter extends BGARecyclerViewAdapter<ZJPlantPaymentDetail2ResBean> {
 
     public ZJPlantPaymentDetail2Adapter(RecyclerView recyclerView) {
-        super(recyclerView, R.layout_2.item_plant_payment_detail);
+        super(recyclerView, R.layout.item_plant_payment_detail);
     }
 
     /**
@@ -304,7 +304,7 @@ public class ZJPlantPaymentDetail2Adapter extends BGARecyclerViewAdapter<ZJPlant
         for (int i = 0; i < materials.size(); i++) {
             // Each line is inflated fresh, so its views start from layout defaults rather than
             // from another item's state.
-            View view = LayoutInflater.from(mContext).inflate(R.layout_2.item_plant_payment_detail_list, null);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.item_plant_payment_detail_list, null);
             TextView tvName = view.findViewById(R.id.tv_list_name);
             TextView tvUnit = view.findViewById(R.id.tv_list_unit);
             TextView tvCast = view.findViewById(R.id.tv_list_cast);

@@ -25,7 +25,7 @@ import java.util.List;
 public class ZJPlantPaymentDetailAdapter extends BGARecyclerViewAdapter<ZJPlantPaymentDetailResBean> {
 
     public ZJPlantPaymentDetailAdapter(RecyclerView recyclerView) {
-        super(recyclerView, R.layout_2.item_plant_payment_detail);
+        super(recyclerView, R.layout.item_plant_payment_detail);
     }
 
     /**
@@ -141,7 +141,7 @@ public class ZJPlantPaymentDetailAdapter extends BGARecyclerViewAdapter<ZJPlantP
         listItemView.removeAllViews();
         //给进入几个细节费用动态新增一部分
         for (int i = 0; i < materials.size(); i++) {
-            View view = LayoutInflater.from(mContext).inflate(R.layout_2.item_plant_payment_detail_list, null);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.item_plant_payment_detail_list, null);
             TextView tvName = view.findViewById(R.id.tv_list_name);
             TextView tvUnit = view.findViewById(R.id.tv_list_unit);
             TextView tvCast = view.findViewById(R.id.tv_list_cast);

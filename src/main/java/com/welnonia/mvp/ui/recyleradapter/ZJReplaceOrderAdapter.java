@@ -25,7 +25,7 @@ import java.util.Formatter;
 public class ZJReplaceOrderAdapter extends BGARecyclerViewAdapter<ZJReplaceOrderBean.ResultBean> {
 
     public ZJReplaceOrderAdapter(RecyclerView recyclerView) {
-        super(recyclerView, R.layout_2.item_replace_order);
+        super(recyclerView, R.layout.item_replace_order);
     }
 
     @Override

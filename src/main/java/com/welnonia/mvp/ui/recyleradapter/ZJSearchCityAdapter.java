@@ -14,7 +14,7 @@ import com.ralrifen.bean.State;
 public class ZJSearchCityAdapter extends BGARecyclerViewAdapter<State.ChildBeanX> {
 
     public ZJSearchCityAdapter(RecyclerView recyclerView) {
-        super(recyclerView, R.layout_2.item_selector_district);
+        super(recyclerView, R.layout.item_selector_district);
     }
 
     @Override

@@ -25,6 +25,6 @@ public class ZJTabDiscoverAdapter extends DefaultAdapter<ZJTabDiscoverBoutiqueBe
 
     @Override
     public int getLayoutId(int viewType) {
-        return R.layout_2.item_boutique;
+        return R.layout.item_boutique;
     }
 }

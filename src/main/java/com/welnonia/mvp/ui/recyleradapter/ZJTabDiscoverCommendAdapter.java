@@ -26,6 +26,6 @@ public class ZJTabDiscoverCommendAdapter extends DefaultAdapter<ZJTabDiscoverBea
 
     @Override
     public int getLayoutId(int viewType) {
-        return R.layout_2.item_recommend_goods;
+        return R.layout.item_recommend_goods;
     }
 }

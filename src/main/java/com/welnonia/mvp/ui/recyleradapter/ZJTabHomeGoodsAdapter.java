@@ -29,7 +29,7 @@ import java.util.Map;
 public class ZJTabHomeGoodsAdapter extends BGARecyclerViewAdapter<ZJTabHomeGoodsBean.ResultBean> {
 
     public ZJTabHomeGoodsAdapter(RecyclerView recyclerView) {
-        super(recyclerView, R.layout_2.item_goods);
+        super(recyclerView, R.layout.item_goods);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class ZJTabHomeTopicAdapter extends BGARecyclerViewAdapter<ZJTabHomeBean.
     ScreenUtils screenUtils = new ScreenUtils();
 
     public ZJTabHomeTopicAdapter(RecyclerView recyclerView) {
-        super(recyclerView, R.layout_2.item_topic);
+        super(recyclerView, R.layout.item_topic);
     }
 
     @Override

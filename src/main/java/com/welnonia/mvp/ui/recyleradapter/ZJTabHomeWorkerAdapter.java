@@ -30,7 +30,7 @@ import java.util.Map;
 public class ZJTabHomeWorkerAdapter extends BGARecyclerViewAdapter<ZJTabHomeWorkeBean.ResultBean> {
 
     public ZJTabHomeWorkerAdapter(RecyclerView recyclerView) {
-        super(recyclerView, R.layout_2.item_worker);
+        super(recyclerView, R.layout.item_worker);
     }
 
     @Override

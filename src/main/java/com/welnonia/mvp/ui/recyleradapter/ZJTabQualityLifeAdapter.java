@@ -33,7 +33,7 @@ import java.util.Map;
 public class ZJTabQualityLifeAdapter extends BGARecyclerViewAdapter<ZJTabQualityLifeBean.ResultBean> {
     ScreenUtils screenUtils = new ScreenUtils();
     public ZJTabQualityLifeAdapter(RecyclerView recyclerView) {
-        super(recyclerView, R.layout_2.item_quality_life);
+        super(recyclerView, R.layout.item_quality_life);
     }
 
     @Override

@@ -25,7 +25,7 @@ import glideimageview.GlideImageLoader;
 public class ZJTabTypeAllGoodsAdapter  extends BGARecyclerViewAdapter<ZJTabTypeAllGoodsBean.ResultBean> {
 
     public ZJTabTypeAllGoodsAdapter(RecyclerView recyclerView) {
-        super(recyclerView, R.layout_2.item_type_all_goods);
+        super(recyclerView, R.layout.item_type_all_goods);
     }
 
     @Override

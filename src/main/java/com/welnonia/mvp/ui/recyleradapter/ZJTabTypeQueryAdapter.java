@@ -22,7 +22,7 @@ public class ZJTabTypeQueryAdapter extends BGARecyclerViewAdapter<ZJTabTypeQuery
     private OnItemClickListener itemClickListener;
 
     public ZJTabTypeQueryAdapter(RecyclerView recyclerView) {
-        super(recyclerView, R.layout_2.item_type_query_left);
+        super(recyclerView, R.layout.item_type_query_left);
     }
 
     public void setItemClickListener(OnItemClickListener itemClickListener) {

@@ -38,7 +38,7 @@ public class ConfirmCommonPopUp extends PopupWindow implements View.OnClickListe
         mContext = context;
         LayoutInflater mInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        mConfirmView = mInflater.inflate(R.layout_2.confirm_common_pop, null);
+        mConfirmView = mInflater.inflate(R.layout.confirm_common_pop, null);
 
         tv_left = mConfirmView.findViewById(R.id.pop_cancel);
         tv_right = mConfirmView.findViewById(R.id.pop_delete);

@@ -34,7 +34,7 @@ public class ZJMsgDialog extends BaseDialog<ZJMsgDialog> {
         // The dialog is 80% of the screen width.
         widthScale(0.8f);
         showAnim(new ZoomInEnter());
-        View inflate = View.inflate(mContext, R.layout_2.dialog_remindmsg, null);
+        View inflate = View.inflate(mContext, R.layout.dialog_remindmsg, null);
         imgClose = inflate.findViewById(R.id.img_close);
         imgCode = inflate.findViewById(R.id.img_code);
         etMsg = inflate.findViewById(R.id.et_msg);

@@ -40,7 +40,7 @@ public class ZJReminderDialog extends BaseDialog<ZJReminderDialog> {
     public View onCreateView() {
         widthScale(0.8f);
         showAnim(new ZoomInEnter());
-        View inflate = View.inflate(mContext, R.layout_2.dialog_line_remit, null);
+        View inflate = View.inflate(mContext, R.layout.dialog_line_remit, null);
         imgClose = inflate.findViewById(R.id.img_close);
         tvMsg = inflate.findViewById(R.id.tv_msg);
         tvConfirm = inflate.findViewById(R.id.tv_confirm);

@@ -71,7 +71,7 @@ public class ZJSpecSelectDialog extends BaseDialog<ZJSpecSelectDialog> implement
         widthScale(0.9f);
         showAnim(new ZoomInEnter());
         dismissAnim(new ZoomOutExit());
-        View inflate = View.inflate(mContext, R.layout_2.activity_zjspec_select, null);
+        View inflate = View.inflate(mContext, R.layout.activity_zjspec_select, null);
         tvGoodsName = inflate.findViewById(R.id.tv_goods_name);
         imgClose = inflate.findViewById(R.id.img_close);
         mvCurrentPrice = inflate.findViewById(R.id.mv_current_price);

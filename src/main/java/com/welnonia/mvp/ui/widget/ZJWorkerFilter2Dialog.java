@@ -53,7 +53,7 @@ public class ZJWorkerFilter2Dialog extends BottomBaseDialog<ZJWorkerFilterDialog
     @Override
     public View onCreateView() {
         flag = true;
-        View inflate = View.inflate(mContext, R.layout_2.dialog_check_filter, null);
+        View inflate = View.inflate(mContext, R.layout.dialog_check_filter, null);
         ButterKnife.bind(this, inflate);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -131,7 +131,7 @@ public class ZJWorkerFilter2Dialog extends BottomBaseDialog<ZJWorkerFilterDialog
     private class WorkerFilter2Adapter extends BGARecyclerViewAdapter<ZJAllWorkerFilter.ResultBean> {
 
         public WorkerFilter2Adapter(RecyclerView recyclerView) {
-            super(recyclerView, R.layout_2.item_check_filter);
+            super(recyclerView, R.layout.item_check_filter);
         }
 
         @Override

@@ -45,7 +45,7 @@ public class ZJWorkerFilterDialog extends BottomBaseDialog<ZJWorkerFilterDialog>
     @Override
     public View onCreateView() {
         flag = true;
-        View inflate = View.inflate(mContext, R.layout_2.dialog_worker_filter, null);
+        View inflate = View.inflate(mContext, R.layout.dialog_worker_filter, null);
         ButterKnife.bind(this, inflate);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -84,7 +84,7 @@ public class ZJWorkerFilterDialog extends BottomBaseDialog<ZJWorkerFilterDialog>
 
     private class WorkerOrAreaAdapter extends BGARecyclerViewAdapter<ZJAllWorkerFilter.ResultBean> {
         public WorkerOrAreaAdapter(RecyclerView recyclerView) {
-            super(recyclerView, R.layout_2.item_worker_filter);
+            super(recyclerView, R.layout.item_worker_filter);
         }
 
         @Override
