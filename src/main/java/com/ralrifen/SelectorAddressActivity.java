@@ -33,7 +33,7 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.welnonia.R;
-import com.welnonia.app.YouyouApplication;
+import com.welnonia.app.ZJBirdApp;
 import com.welnonia.app.utils.FilesUtils;
 import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean;
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar;
@@ -53,7 +53,7 @@ import java.util.List;
 
 /**
  * City picker screen. It returns the chosen name to the caller under the "address" extra with
- * RESULT_OK, and it also records the name in the recent-city list kept in YouyouApplication and in
+ * RESULT_OK, and it also records the name in the recent-city list kept in ZJBirdApp and in
  * the "wealth_share" preferences.
  */
 public class SelectorAddressActivity extends AppCompatActivity {
@@ -249,10 +249,10 @@ public class SelectorAddressActivity extends AppCompatActivity {
         HeadBean headBean1 = mHeaderDatas.get(1);
         SharedPreferences spf = getSharedPreferences("wealth_share", Context.MODE_PRIVATE);
         String recentCitys = spf.getString("recentcity", "");
-        // With no saved value, the in-memory list from YouyouApplication is shown as is. Otherwise
+        // With no saved value, the in-memory list from ZJBirdApp is shown as is. Otherwise
         // the saved comma-joined string is split back into names, so "北京,上海" becomes two entries.
         if (TextUtils.isEmpty(recentCitys)) {
-            headBean1.setCityList(YouyouApplication.recentCitys);
+            headBean1.setCityList(ZJBirdApp.recentCitys);
         } else {
             String[] re = recentCitys.split(",");
             List<String> reList = new ArrayList<>();
@@ -333,20 +333,20 @@ public class SelectorAddressActivity extends AppCompatActivity {
             setResult(RESULT_OK, intent);
             // The oldest entry is dropped when the list already has three or more, before checking
             // for duplicates. So [A,B,C] plus D gives [B,C,D], and [A,B,C] plus B gives [B,C].
-            if (YouyouApplication.recentCitys.size() > 2) {
-                YouyouApplication.recentCitys.remove(0);
+            if (ZJBirdApp.recentCitys.size() > 2) {
+                ZJBirdApp.recentCitys.remove(0);
             }
 
-            if (!YouyouApplication.recentCitys.contains(city)) {
-                YouyouApplication.recentCitys.add(city);
+            if (!ZJBirdApp.recentCitys.contains(city)) {
+                ZJBirdApp.recentCitys.add(city);
             }
             // Joins the names with commas and no trailing comma, the format that initData splits.
             StringBuilder sb = new StringBuilder();
-            for (int i = 0; i < YouyouApplication.recentCitys.size(); i++) {
-                if (i == YouyouApplication.recentCitys.size() - 1) {
-                    sb.append(YouyouApplication.recentCitys.get(i));
+            for (int i = 0; i < ZJBirdApp.recentCitys.size(); i++) {
+                if (i == ZJBirdApp.recentCitys.size() - 1) {
+                    sb.append(ZJBirdApp.recentCitys.get(i));
                 } else {
-                    sb.append(YouyouApplication.recentCitys.get(i) + ",");
+                    sb.append(ZJBirdApp.recentCitys.get(i) + ",");
                 }
             }
             SharedPreferences spf = getSharedPreferences("wealth_share", Context.MODE_PRIVATE);

@@ -341,7 +341,7 @@ public class ZJGoodsInfoActivity extends BaseActivity<ZJGoodsInfoPresenter> impl
         msgApi.registerApp("WEIXIN_APP_ID_PLACEHOLDER");
         boolean appInstalled = msgApi.isWXAppInstalled();
         // Because of the &&, supported can only be true when the app is installed.
-        boolean appSupported = appInstalled && msgApi.isWXAppSupportAPI();
+        boolean appSupported = appInstalled && msgApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.TIMELINE_SUPPORTED_SDK_INT;
 
         if (appInstalled && appSupported) {
             return true;

@@ -203,7 +203,7 @@ public class ZJPureTextWebActivity extends Activity {
         IWXAPI mApi = WXAPIFactory.createWXAPI(this, null);
         mApi.registerApp("YOUR_WX_APP_ID");
         sIsWXAppInstalledAndSupported = mApi.isWXAppInstalled()
-                && mApi.isWXAppSupportAPI();
+                && mApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.TIMELINE_SUPPORTED_SDK_INT;
         return sIsWXAppInstalledAndSupported;
     }
 }

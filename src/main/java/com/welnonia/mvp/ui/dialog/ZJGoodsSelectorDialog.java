@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.welnonia.R;
-import com.welnonia.app.YouyouApplication;
+import com.welnonia.app.ZJBirdApp;
 import com.welnonia.app.utils.ArraysUtils;
 import com.welnonia.app.utils.ImageUtils;
 import com.welnonia.app.utils.IntentUtils;
@@ -283,6 +283,6 @@ public class ZJGoodsSelectorDialog extends BaseCentDailog {
     @Override
     public int getHeight() {
         // Integer math gives 70% of the screen height, e.g. 1920 becomes 1344.
-        return 7 * YouyouApplication.SCREEN_HEIGHT / 10;
+        return 7 * ZJBirdApp.SCREEN_HEIGHT / 10;
     }
 }

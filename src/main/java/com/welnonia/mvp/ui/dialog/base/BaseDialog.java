@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.welnonia.app.YouyouApplication;
+import com.welnonia.app.ZJBirdApp;
 
 /**
  * Base for dialog fragments. Subclasses supply the style, layout, gravity and content setup.
@@ -101,7 +101,7 @@ public abstract class BaseDialog extends DialogFragment {
     public int getWidth() {
         // 85% of the screen width. For example, 1080 * 17 / 20 = 918 px. Multiplying first limits
         // what integer division truncates.
-        return YouyouApplication.SCREEN_WIDTH  * 17 /20;
+        return ZJBirdApp.SCREEN_WIDTH  * 17 /20;
     }
 
     /**

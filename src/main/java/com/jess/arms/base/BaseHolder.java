@@ -1,0 +1,36 @@
+package com.jess.arms.base;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+/**
+ * A ViewHolder bound with ButterKnife; a click on the row reaches the adapter's listener.
+ */
+public abstract class BaseHolder<T> extends RecyclerView.ViewHolder implements View.OnClickListener {
+    protected OnViewClickListener mOnViewClickListener;
+
+    public BaseHolder(View itemView) {
+        super(itemView);
+        itemView.setOnClickListener(this);
+        ButterKnife.bind(this, itemView);
+    }
+
+    public abstract void setData(T data, int position);
+
+    @Override
+    public void onClick(View view) {
+        if (mOnViewClickListener != null) {
+            mOnViewClickListener.onViewClick(view, getAdapterPosition());
+        }
+    }
+
+    public void setOnItemClickListener(OnViewClickListener listener) {
+        this.mOnViewClickListener = listener;
+    }
+
+    public interface OnViewClickListener {
+        void onViewClick(View view, int position);
+    }
+}

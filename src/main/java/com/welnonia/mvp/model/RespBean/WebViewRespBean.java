@@ -1,0 +1,4 @@
+package com.welnonia.mvp.model.RespBean;
+
+public class WebViewRespBean {
+}

@@ -1,0 +1,4 @@
+package com.welnonia.mvp.model.entity;
+
+public class AttrBean {
+}

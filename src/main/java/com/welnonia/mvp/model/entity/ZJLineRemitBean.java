@@ -1,0 +1,14 @@
+package com.welnonia.mvp.model.entity;
+
+public class ZJLineRemitBean {
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

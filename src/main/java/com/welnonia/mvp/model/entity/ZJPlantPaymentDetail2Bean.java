@@ -1,0 +1,137 @@
+package com.welnonia.mvp.model.entity;
+
+import java.util.List;
+
+public class ZJPlantPaymentDetail2Bean {
+    private int code;
+    private String msg;
+    private ResultBean result;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private int id;
+        private int ordertype;
+        private int workstatus;
+        private int paytype;
+        private int paystatus;
+        private int payer;
+        private String fee;
+        private String materialsfee;
+        private String sale_amount;
+        private String sale_amount30;
+        private String sale_amount70;
+        private double feepay30;
+        private double feepay70;
+        private double materialsfee30;
+        private double materialsfee70;
+        private List<MaterialsBean> materials;
+
+        public int getId() {
+            return id;
+        }
+
+        public int getOrdertype() {
+            return ordertype;
+        }
+
+        public int getWorkstatus() {
+            return workstatus;
+        }
+
+        public int getPaytype() {
+            return paytype;
+        }
+
+        public int getPaystatus() {
+            return paystatus;
+        }
+
+        public int getPayer() {
+            return payer;
+        }
+
+        public String getFee() {
+            return fee;
+        }
+
+        public String getMaterialsfee() {
+            return materialsfee;
+        }
+
+        public String getSale_amount() {
+            return sale_amount;
+        }
+
+        public String getSale_amount30() {
+            return sale_amount30;
+        }
+
+        public String getSale_amount70() {
+            return sale_amount70;
+        }
+
+        public double getFeepay30() {
+            return feepay30;
+        }
+
+        public double getFeepay70() {
+            return feepay70;
+        }
+
+        public double getMaterialsfee30() {
+            return materialsfee30;
+        }
+
+        public double getMaterialsfee70() {
+            return materialsfee70;
+        }
+
+        public List<MaterialsBean> getMaterials() {
+            return materials;
+        }
+
+        public static class MaterialsBean {
+            private String name;
+            private String price;
+            private String measure;
+            private String amount;
+            private double pay30;
+            private double pay70;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public String getMeasure() {
+                return measure;
+            }
+
+            public String getAmount() {
+                return amount;
+            }
+
+            public double getPay30() {
+                return pay30;
+            }
+
+            public double getPay70() {
+                return pay70;
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.welnonia.mvp.model.entity;
+
+import java.util.List;
+
+public class ZJTabDiscoverBean {
+    private int code;
+    private String msg;
+    private List<ResultBean> result;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<ResultBean> getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private String shopname;
+        private String price;
+        private String pic;
+        private String link_id;
+        private String shop_sn;
+
+        public String getShopname() {
+            return shopname;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public String getLink_id() {
+            return link_id;
+        }
+
+        public String getShop_sn() {
+            return shop_sn;
+        }
+    }
+}
