@@ -147,6 +147,7 @@ public class SelectorAddressActivity extends AppCompatActivity {
         myRecyclerView.setLayoutManager(manager);
         mSourceDatas = new ArrayList<>();
         mHeaderDatas = new ArrayList<>();
+        mHeaderDatas.add(new HeadBean(new ArrayList<>(), "定位城市", "定位"));
         List<String> recentCity = new ArrayList<>();
         mHeaderDatas.add(new HeadBean(recentCity, "历史访问城市", "历史"));
         List<String> hotCity = new ArrayList<>();

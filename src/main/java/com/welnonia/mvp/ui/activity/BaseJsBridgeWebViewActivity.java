@@ -1,6 +1,7 @@
 package com.welnonia.mvp.ui.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
@@ -42,6 +43,7 @@ import com.orhanobut.logger.Logger;
 import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import photopicker.activity.BGAPhotoPickerActivity;
@@ -208,7 +210,7 @@ public abstract class BaseJsBridgeWebViewActivity extends BaseWhiteBarActivity {
 
                                                 }
                                             };
-                                            webView.callHandler("js_click_cancle", "", function1);
+                                            webView.callHandler("js_click_confrim", "", function1);
                                         }
                                     });
                                     break;
@@ -360,12 +362,30 @@ public abstract class BaseJsBridgeWebViewActivity extends BaseWhiteBarActivity {
 
                     @Override
                     public void onDenied() {
+                        multipleFilePathCallback.onReceiveValue(null);
                         UiUtils.snackbarText("需要允许App打开相册的权限");
                     }
                 })
                 .request(getActivity());
     }
 
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_MULTIPLE_ALBUM && multipleFilePathCallback != null) {
+            Uri[] uris = null;
+            if (resultCode == RESULT_OK) {
+                List<String> images = BGAPhotoPickerActivity.getSelectedImages(data);
+                uris = new Uri[images.size()];
+                for (int i = 0; i < uris.length; i++) {
+                    uris[i] = Uri.parse(images.get(i));
+                }
+            }
+            multipleFilePathCallback.onReceiveValue(uris);
+            multipleFilePathCallback = null;
+        }
+    }
 
     protected Activity getActivity() {
         return this;

@@ -191,7 +191,7 @@ public class JsBridgeWebActivity extends BaseJsBridgeWebViewActivity {
                         // font contrasts with the bar colour.
                         statusBar.statusBarDarkFont(!birdTheme,0.2f)
                                 .fitsSystemWindows(true)
-                                .statusBarColor(bgColor)
+                                .statusBarColor(TextUtils.isEmpty(bgColor) ? "#FFFFFF" : bgColor)
                                 .init();
 
                         //右上角显示

@@ -134,6 +134,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
                 loadingDialog.dismiss();
                 loadingDialog.cancel();
             }
+            loadingDialog = null;
         }
     }
 

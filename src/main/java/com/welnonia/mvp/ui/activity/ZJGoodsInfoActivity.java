@@ -545,8 +545,8 @@ public class ZJGoodsInfoActivity extends BaseActivity<ZJGoodsInfoPresenter> impl
 
     @Override
     public void getGoodsLikeSuccess(List<ZJGoodsLikeBean.ResultBean> goodsInfo) {
-        // The results go to the adapter created in initRecyclerView.
-        goodsInfoAdapter.addMoreData(goodsInfo);
+        // The results replace the list, so a reload does not repeat it.
+        goodsInfoAdapter.setData(goodsInfo);
     }
 
     @Override
@@ -567,9 +567,9 @@ public class ZJGoodsInfoActivity extends BaseActivity<ZJGoodsInfoPresenter> impl
                     bundle.putString("title", goodsInfo.getName());
                     bundle.putString("flag", "isFromGoodsInfo");
                     bundle.putString("shareurl", goodsInfo.getShare());
-                    bundle.putString("sharedesc", goodsInfo.getShare_desc());
+                    bundle.putString("shareDesc", goodsInfo.getShare_desc());
                     if (goodsInfo.getBanner() != null && goodsInfo.getBanner().size() > 0) {
-                        bundle.putString("img", goodsInfo.getBanner().get(0));
+                        bundle.putString("shareImgPath", goodsInfo.getBanner().get(0));
                     }
                     bundle.putInt("is_share", 1);
                     launchActivity(ZJPureTextWebActivity.class, bundle);

@@ -363,7 +363,7 @@ public class ZJGoodsSearchActivity extends BaseActivity<ZJGoodsSearchPresenter> 
 
                     if (historyData.size() >= 9) {
                         for (int i = 0; i < historyData.size() - 8; i++) {
-                            historyData.remove(i);
+                            historyData.remove(historyData.size() - 1);
                         }
                         historyData.add(0, searchContent);
                     } else {

@@ -128,6 +128,7 @@ public class ZJMainActivity extends BaseActivity<ZJMainPresenter> implements ZJM
         rbPlant.setOnClickListener(this);
 
         // 从推送进入时直接跳转到目标页面
+        pushTarget:
         if (!TextUtils.isEmpty(fromtype)) {
             // pushdata travels inside the "bundle" extra, and only when it is non-empty.
             Bundle bundle = new Bundle();
@@ -158,21 +159,21 @@ public class ZJMainActivity extends BaseActivity<ZJMainPresenter> implements ZJM
                     bundle.putString("fromtype", "pushurl");
                 } else if (ZJConstructionDetailActivity.class.isAssignableFrom(clazz)) {
                     // -1 marks a pushdata that did not parse; a null or non-numeric value, or a
-                    // literal -1, ends initData without launching anything.
+                    // literal -1, launches nothing.
                     int orderid = -1;
                     try {
                         orderid = Integer.valueOf(pushdata);
                     } catch (Exception e) {
                     }
                     if (orderid == -1) {
-                        return;
+                        break pushTarget;
                     }
 
                     // This local hides the userid field; with no stored user the detail page is
-                    // not opened and initData returns.
+                    // not opened.
                     String userid = SecureSharedPreferences.getString("userid");
                     if (TextUtils.isEmpty(userid)) {
-                        return;
+                        break pushTarget;
                     }
 
                     intent.putExtra("id", pushdata);
@@ -181,9 +182,6 @@ public class ZJMainActivity extends BaseActivity<ZJMainPresenter> implements ZJM
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("bundle", bundle);
                 UiUtils.startActivity(intent);
-                // Returning here skips the update and phone requests, the badge and the tab
-                // listener set up below.
-                return;
             }
         }
 

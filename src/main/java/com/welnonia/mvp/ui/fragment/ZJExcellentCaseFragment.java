@@ -29,6 +29,7 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
+import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 /**
@@ -77,6 +78,7 @@ public class ZJExcellentCaseFragment extends RxFragment implements WorkerCaseFra
         View view = inflater.inflate(R.layout.fragment_zjexcellent_case, container, false);
         unbinder = ButterKnife.bind(this, view);
         initView();
+        EventBus.getDefault().register(this);
         reqDatas(0);
         return view;
     }
@@ -202,6 +204,7 @@ public class ZJExcellentCaseFragment extends RxFragment implements WorkerCaseFra
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // Only the latest request is disposed; earlier ones end through bindUntilEvent.
         unbinder.unbind();
         if (null != disposable) {

@@ -29,6 +29,7 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
+import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 /**
@@ -81,6 +82,7 @@ public class ZJOtherCaseFragment extends RxFragment implements WorkerCaseFragmen
         // initView must run before the first request, because the response callbacks use the
         // adapter and the empty and error views.
         initView();
+        EventBus.getDefault().register(this);
         reqDatas(0);
         return view;
     }
@@ -193,6 +195,7 @@ public class ZJOtherCaseFragment extends RxFragment implements WorkerCaseFragmen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
         // Cancels an in-flight request along with the view.
         if (this.disposable != null)
