@@ -20,7 +20,8 @@ import java.util.concurrent.Executors;
  * A posted event reaches every @Subscriber method of a registered object whose tag equals the
  * post's tag and whose parameter type accepts the event, on the thread its mode names. Methods
  * are looked up in the object's class and its superclasses; an override without the annotation
- * still receives through the annotated method it overrides.
+ * still receives through the annotated method it overrides. MAIN deliveries are always posted to
+ * the main looper, so they run after the posting code has finished.
  */
 public class EventBus {
     public static final String DEFAULT_TAG = "";
@@ -88,8 +89,7 @@ public class EventBus {
             Object subscriber = match[0];
             Target t = (Target) match[1];
             Runnable call = () -> deliver(subscriber, t, event);
-            if (t.mode == ThreadMode.POST
-                    || (t.mode == ThreadMode.MAIN && Looper.myLooper() == Looper.getMainLooper())) {
+            if (t.mode == ThreadMode.POST) {
                 call.run();
             } else if (t.mode == ThreadMode.MAIN) {
                 mainHandler().post(call);

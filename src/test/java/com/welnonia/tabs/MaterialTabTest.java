@@ -56,9 +56,15 @@ public class MaterialTabTest extends TabsTest {
         assertEquals(View.GONE, a.findViewById(R.id.img_search).getVisibility());
 
         pickDistrict("320500", "苏州市", "320508", "姑苏区");
+        boolean[] cleared = {false};
+        left.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                cleared[0] |= count(left) == 0;
+            }
+        });
         EventBus.getDefault().post("killSelectorCityA");
-        assertEquals(0, count(left));
-        waitUntil("categories again", () -> count(left) == 5 && subTitle(query).equals("瓷砖"));
+        waitUntil("categories again", () -> cleared[0] && count(left) == 5 && subTitle(query).equals("瓷砖"));
     }
 
     @Test

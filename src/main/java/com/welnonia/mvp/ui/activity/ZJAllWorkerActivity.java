@@ -522,6 +522,10 @@ public class ZJAllWorkerActivity extends BaseActivity<ZJAllWorkerPresenter> impl
         areaSelectName= options3Items.get(options1).get(options2).get(options3).getName();
 
 
+        MessageEvent event = new MessageEvent();
+        event.code = 21;
+        EventBus.getDefault().post(event);
+
         // Later requests read "cityid" from preferences, so the worker and area lists follow the
         // city picked here.
         SecureSharedPreferences.putString("cityid",citySelectId);
@@ -532,10 +536,6 @@ public class ZJAllWorkerActivity extends BaseActivity<ZJAllWorkerPresenter> impl
 
         Contants.SELECT_CITY_NAME = citySelectName;
         Contants.SELECT_DISTRICT_NAME = areaSelectName;
-        // Posted after the writes: the home tab reloads from these preferences on this event.
-        MessageEvent event = new MessageEvent();
-        event.code = 21;
-        EventBus.getDefault().post(event);
         // pageIndex is reset before parsing, so it is back to 1 even when the district id is not
         // numeric. In that case areaId keeps its old value and no reload is sent, though
         // preferences are already updated. For example, "1101" becomes 1101.
