@@ -3,7 +3,7 @@ package utils;
 import android.util.Log;
 
 public class LogUtills {
-    private static final String TAG = "ZJBird";
+    private static final String TAG = "welnonia";
 
     public static void d(String msg) {
         Log.d(TAG, String.valueOf(msg));

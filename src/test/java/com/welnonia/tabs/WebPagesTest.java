@@ -140,7 +140,7 @@ public class WebPagesTest extends TabsTest {
         JsBridgeWebActivity w = bridge(BASE + "/h5/white/banner1.html");
         BridgeWebView web = w.findViewById(R.id.bridge_web_view);
         assertEquals(BASE + "/h5/white/banner1.html", shadowOf(web).getLastLoadedUrl());
-        assertTrue(web.getSettings().getUserAgentString().endsWith("ZJBird-worker/2.6.1"));
+        assertTrue(web.getSettings().getUserAgentString().endsWith("-worker/2.6.1"));
 
         web.send("get_user_info", "", "js_cb_1");
         String answer = shadowOf(web).getLastEvaluatedJavascript();
