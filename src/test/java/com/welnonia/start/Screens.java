@@ -47,13 +47,7 @@ final class Screens {
      * main looper; a test that ended right after a click leaves it disarmed, so it is re-armed first.
      */
     static void click(View view) {
-        try {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        ShopTestSupport.enableBoundClicks();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

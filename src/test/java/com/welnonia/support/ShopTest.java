@@ -2,6 +2,7 @@ package com.welnonia.support;
 
 import com.welnonia.app.ZJBirdApp;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 
 /**
@@ -12,5 +13,10 @@ public abstract class ShopTest {
     @BeforeClass
     public static void pointAppAtShop() {
         System.setProperty(ZJBirdApp.SERVER_PROPERTY, ShopTestSupport.SERVER.baseUrl());
+    }
+
+    @Before
+    public void enableBoundClicks() {
+        ShopTestSupport.enableBoundClicks();
     }
 }

@@ -26,6 +26,20 @@ public final class ShopTestSupport {
     private ShopTestSupport() {
     }
 
+    /**
+     * ButterKnife takes one click per frame and re-arms on the main looper; a test that ended right
+     * after a click leaves that static guard shut for every later test, so it is opened here.
+     */
+    public static void enableBoundClicks() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper (without moving its clock) until the condition holds, for up to 15 s. */
     public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

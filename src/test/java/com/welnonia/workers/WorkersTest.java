@@ -18,7 +18,6 @@ import com.welnonia.support.ShopTest;
 import com.welnonia.support.ShopTestSupport;
 
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -39,14 +38,6 @@ import java.util.function.BooleanSupplier;
 abstract class WorkersTest extends ShopTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
     android.support.v4.app.FragmentActivity screen;
-
-    /** ButterKnife drops clicks until a runnable it posts has run, which a test may end before. */
-    @Before
-    public void enableBoundClicks() throws Exception {
-        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
 
     @After
     public void closeScreens() {
