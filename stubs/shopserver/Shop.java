@@ -152,7 +152,7 @@ final class Shop {
         int id, custid, workerId, rtype, ws = 1, paytype, paystatus, unread, star;
         double fee, mfee, payed;
         String linkman, tel, address, detail, created, accept = "", finish = "", expressTime = "", expressNo = "";
-        String comment = "", commentTime = "", cancelSource = "", cancelReason = "";
+        String comment = "", commentTime = "", cancelSource = "", cancelReason = "", appStar = "", appLabels = "", appContent = "";
         final List<Map<String, Object>> materials = new ArrayList<>(), imgs = new ArrayList<>();
     }
 
@@ -372,13 +372,13 @@ final class Shop {
             String kind = e.getKey();
             JsonArray arts = e.getValue().getAsJsonArray();
             List<Map<String, Object>> list = new ArrayList<>();
-            List<Goods> all = new ArrayList<>(goods.values());
+            List<Goods> all = goods.values().stream().filter(x -> x.cities.isEmpty()).collect(Collectors.toList());
             kindNo++;
             for (int i = 1; i <= 23; i++) {
                 JsonElement a = arts.get((i - 1) % arts.size());
                 String title = str(a, "title") + (i > arts.size() ? "（" + ((i - 1) / arts.size() + 1) + "）" : "");
                 String url = page("/h5/news/" + kind + "/" + i + ".html", title);
-                Goods g = !kind.equals("hot") && i % 3 == 1 ? all.get((i * 17 + kindNo) % all.size()) : null;
+                Goods g = !kind.equals("hot") ? all.get((i * 17 + kindNo) % all.size()) : null;
                 list.add(m("id", kindNo * 1000 + i, "title", title, "intro", str(a, "intro"), "time", ago(i), "thumb", img("news_" + kind + "_" + i),
                         "url", url, "share_icon", img("news_" + kind + "_" + i), "is_share", i % 2, "goods_id", g == null ? 0 : g.id,
                         "link_id", g == null ? "" : "" + g.specs.get(0).pid));
@@ -1073,6 +1073,9 @@ final class Shop {
         int star = (int) Math.round(Double.parseDouble(r.s("worker_star").isEmpty() ? "0" : r.s("worker_star")));
         if (star < 1 || star > 5) throw new Fail(400, "请选择工友评分");
         o.comment = r.need("worker_content");
+        o.appStar = r.s("app_star");
+        o.appLabels = r.s("app_labels");
+        o.appContent = r.s("app_content");
         o.star = star;
         o.commentTime = now();
         o.ws = 11;

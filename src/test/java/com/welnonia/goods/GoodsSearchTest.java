@@ -14,10 +14,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.welnonia.R;
 import com.welnonia.app.utils.SecureSharedPreferences;
@@ -94,6 +96,19 @@ public class GoodsSearchTest extends ShopTest {
         click(row(a.findViewById(R.id.recyclerview), 0).findViewById(R.id.img_delete));
         assertEquals("[]", SecureSharedPreferences.getString("goodsSearchHistory"));
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+
+        // a new keyword starts with no filter: confirming its empty drawer sets none and finds its goods
+        search(a, "LED");
+        click(a.findViewById(R.id.ll_right));
+        settle(a);
+        click(a.findViewById(R.id.tv_menu_confirm));
+        settle(a);
+        assertEquals(Color.parseColor("#696969"), ((TextView) a.findViewById(R.id.tab_right_tv)).getCurrentTextColor());
+        RecyclerView led = a.findViewById(R.id.recyclerview);
+        waitForRows(led, 10);
+        for (String name : names(led, R.id.tv_goods_name)) {
+            assertTrue(name, name.contains("LED"));
+        }
     }
 
     @Test

@@ -92,6 +92,16 @@ public class BuyOrderTest extends ShopTest {
         ShopTestSupport.waitUntil("area price", () -> "¥66.30".equals(text(buy, R.id.mv_goods_price)));
         assertEquals("¥132.60", text(buy, R.id.mv_total_price));
 
+        // Reopening the address and changing only the street keeps its region ids.
+        click(buy.findViewById(R.id.ll_address));
+        Intent again = next();
+        ZJAddressEditActivity street = Robolectric.buildActivity(ZJAddressEditActivity.class, again).setup().get();
+        ShopTestSupport.waitUntil("restored region", () -> !text(street, R.id.tv_address).isEmpty());
+        ((EditText) street.findViewById(R.id.et_detail_address)).setText("延陵西路2号");
+        click(street.findViewById(R.id.tv_save));
+        answer(buy, again, street);
+        assertEquals("江苏省常州市天宁区延陵西路2号", text(buy, R.id.tv_address));
+
         click(((ViewGroup) buy.findViewById(R.id.av_amount)).getChildAt(2));
         assertEquals("3", text(buy, R.id.tv_amount));
         assertEquals("¥198.90", text(buy, R.id.mv_total_price));

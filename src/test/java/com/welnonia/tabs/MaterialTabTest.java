@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.welnonia.R;
 import com.welnonia.mvp.model.entity.ZJTabQualityLifeBean;
+import com.welnonia.mvp.ui.activity.ZJGoodsInfoActivity;
 import com.welnonia.mvp.ui.activity.ZJGoodsListActivity;
 import com.welnonia.mvp.ui.activity.ZJGoodsSearchActivity;
 import com.welnonia.mvp.ui.activity.ZJHasLinkWebActivity;
@@ -87,6 +88,15 @@ public class MaterialTabTest extends TabsTest {
         assertFalse(article.getUrl().isEmpty());
 
         pageToEnd(a, life.getView().findViewById(R.id.refresh_layout), rv);
+
+        // Every article links to goods, and its promo page's goods button opens them even in Quanzhou.
+        for (ZJTabQualityLifeBean.ResultBean each : ((ZJTabQualityLifeAdapter) rv.getAdapter()).getData()) {
+            assertTrue(each.getTitle(), each.getGoods_id() > 0);
+        }
+        pickDistrict("350500", "泉州市", "350502", "鲤城区");
+        ZJHasLinkWebActivity page = start(ZJHasLinkWebActivity.class, promo);
+        ZJGoodsInfoActivity goods = start(ZJGoodsInfoActivity.class, open(page, page.findViewById(R.id.tv_goods_detail)));
+        waitUntil("the article's goods", () -> !((TextView) goods.findViewById(R.id.tv_name)).getText().toString().isEmpty());
     }
 
     private static ZJTabTypeAllGoodsFragment sub(ZJTabTypeQueryFragment query) {

@@ -1,10 +1,12 @@
 package com.welnonia.tabs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,11 +31,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import okio.Okio;
 import photopicker.activity.BGAPhotoPickerActivity;
 
 /** A3: the mine tab. */
@@ -74,23 +80,27 @@ public class MineTabTest extends TabsTest {
     }
 
     @Test
-    public void aPickedAvatarIsSavedOnTheServerAndAClosedPayPageRefreshesTheTab() {
+    public void aPickedAvatarIsSavedOnTheServerAndAClosedPayPageRefreshesTheTab() throws IOException {
         ZJMainActivity a = startMain();
         tab(a, R.id.rb_mine);
         View m = fragment(a.getSupportFragmentManager(), ZJTabMineFragment.class).getView();
-        String id = signIn(a, "13911110002", 2, "");
+        signIn(a, "13911110002", 2, "");
         main().pause().resume();
         assertEquals("女", text(m, R.id.tv_sex));
 
         m.findViewById(R.id.iv_avatar).performClick();
         Intent picker = shadowOf(a).getNextStartedActivity();
         assertOpens(BGAPhotoPickerActivity.class, picker);
+        byte[] photo = {(byte) 0x89, 'P', 'N', 'G', 9, 8, 7};
+        Uri picked = Uri.parse("content://media/external/images/9");
+        shadowOf(a.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(photo));
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
-                BGAPhotoPickerActivity.EXTRA_SELECTED_IMAGES, new ArrayList<>(Collections.singletonList("content://media/external/images/9"))));
-        waitUntil("the saved avatar", () -> "content://media/external/images/9".equals(SecureSharedPreferences.getString("avator")));
-        Map<String, String> q = new HashMap<>();
-        q.put("user_id", id);
-        assertEquals("content://media/external/images/9", api(a).getZJTabMineBeanMethod(q).blockingFirst().getResult().getAvator());
+                BGAPhotoPickerActivity.EXTRA_SELECTED_IMAGES, new ArrayList<>(Collections.singletonList(picked.toString()))));
+        waitUntil("the saved avatar", () -> SecureSharedPreferences.getString("avator").startsWith("http"));
+        String avatar = SecureSharedPreferences.getString("avator");
+        assertArrayEquals(photo, Okio.buffer(Okio.source(new URL(avatar).openStream())).readByteArray());
+        // logging in again brings back the same picture
+        assertEquals(avatar, signIn(a, "13911110002").getAvator());
 
         Intent pay = open(a, m.findViewById(R.id.tv_pay_password));
         JsBridgeWebActivity page = start(JsBridgeWebActivity.class, pay);
@@ -102,11 +112,7 @@ public class MineTabTest extends TabsTest {
 
     /** Signs in through the server as the login screen does, and stores what it stores. */
     private static String signIn(Activity a, String mobile, int sex, String address) {
-        Map<String, String> q = new HashMap<>();
-        q.put("mobile", mobile);
-        api(a).getZJGetCodeBeanMethod(q).blockingFirst();
-        q.put("code", ShopTestSupport.SERVER.smsCode(mobile));
-        ZJLoginBean.ResultBean user = api(a).getZJLoginBeanMethod(q).blockingFirst().getResult();
+        ZJLoginBean.ResultBean user = signIn(a, mobile);
         SecureSharedPreferences.putString("userid", user.getUser_id() + "");
         SecureSharedPreferences.putString("mobile", mobile);
         SecureSharedPreferences.putString("white_domain", user.getWhite_domain() + "");
@@ -114,6 +120,14 @@ public class MineTabTest extends TabsTest {
         SecureSharedPreferences.putString("address", address);
         SecureSharedPreferences.putInt("sex", sex);
         return user.getUser_id() + "";
+    }
+
+    private static ZJLoginBean.ResultBean signIn(Activity a, String mobile) {
+        Map<String, String> q = new HashMap<>();
+        q.put("mobile", mobile);
+        api(a).getZJGetCodeBeanMethod(q).blockingFirst();
+        q.put("code", ShopTestSupport.SERVER.smsCode(mobile));
+        return api(a).getZJLoginBeanMethod(q).blockingFirst().getResult();
     }
 
     private static BirdApiService api(Activity a) {

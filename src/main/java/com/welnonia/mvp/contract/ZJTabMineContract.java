@@ -10,6 +10,8 @@ import io.reactivex.Observable;
 
 import java.util.Map;
 
+import okhttp3.MultipartBody;
+
 import retrofit2.http.QueryMap;
 
 public interface ZJTabMineContract {
@@ -21,7 +23,7 @@ public interface ZJTabMineContract {
     }
 
     interface Model extends IModel {
-        Observable<ZJTabMineBean> getZJTabMineBeanMethod(@QueryMap Map<String, String> params);
+        Observable<ZJTabMineBean> getZJTabMineBeanMethod(@QueryMap Map<String, String> params, MultipartBody.Part avator);
     }
 
 }

@@ -18,6 +18,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import okhttp3.MultipartBody;
+
 import retrofit2.http.QueryMap;
 
 /**
@@ -37,9 +39,9 @@ public class ZJTabMineModel extends BaseModel implements ZJTabMineContract.Model
     }
 
     @Override
-    public Observable<ZJTabMineBean> getZJTabMineBeanMethod(@QueryMap Map<String, String> requestBody) {
+    public Observable<ZJTabMineBean> getZJTabMineBeanMethod(@QueryMap Map<String, String> requestBody, MultipartBody.Part avator) {
         Observable<ZJTabMineBean> zjuserbean = mRepositoryManager.obtainRetrofitService(BirdApiService.class)
-                .getZJTabMineBeanMethod(requestBody);
+                .getZJTabMineBeanMethod(requestBody, avator);
         // EvictProvider(true) drops the cached entry first, so each call fetches fresh data. The
         // cache then holds only that latest result.
         return mRepositoryManager.obtainCacheService(CommonCache.class)

@@ -18,6 +18,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import okhttp3.MultipartBody;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
@@ -43,11 +45,11 @@ public class ZJTabMinePresenter extends BasePresenter<ZJTabMineContract.Model, Z
         this.mAppManager = appManager;
     }
 
-    public void requestZJTabMineBeanMethod(Bundle bundle,@QueryMap Map<String, String> params) {
+    public void requestZJTabMineBeanMethod(Bundle bundle,@QueryMap Map<String, String> params, MultipartBody.Part avator) {
         // With RetryWithDelay(3, 2), a failing request is sent up to four times before onError.
         // The first subscribeOn keeps the request on the io scheduler. The second makes
         // showLoading run on the main thread.
-        mModel.getZJTabMineBeanMethod(params)
+        mModel.getZJTabMineBeanMethod(params, avator)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条

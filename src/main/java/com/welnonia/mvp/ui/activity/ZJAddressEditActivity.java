@@ -379,6 +379,9 @@ public class ZJAddressEditActivity extends Activity implements OptionsPickerView
                             op1 = Integer.parseInt(split[0]);
                             op2 = Integer.parseInt(split[1]);
                             op3 = Integer.parseInt(split[2]);
+                            proviceId = options1Items.get(op1).getId();
+                            cityId = options2Items.get(op1).get(op2).getId();
+                            areaId = options3Items.get(op1).get(op2).get(op3).getId();
 
                             tvAddress.setText(options1Items.get(op1).getName() +
                                     options2Items.get(op1).get(op2).getName() +
@@ -402,6 +405,9 @@ public class ZJAddressEditActivity extends Activity implements OptionsPickerView
                                 op1 = Integer.parseInt(split[0]);
                                 op2 = Integer.parseInt(split[1]);
                                 op3 = Integer.parseInt(split[2]);
+                                proviceId = options1Items.get(op1).getId();
+                                cityId = options2Items.get(op1).get(op2).getId();
+                                areaId = options3Items.get(op1).get(op2).get(op3).getId();
                                 tvAddress.setText(options1Items.get(op1).getName() +
                                         options2Items.get(op1).get(op2).getName() +
                                         options3Items.get(op1).get(op2).get(op3).getName());

@@ -396,6 +396,11 @@ public class ZJGoodsSearchActivity extends BaseActivity<ZJGoodsSearchPresenter> 
 
     private void showGoosSearchFragment() {
         HideSoftInputUtil.hideSoftInput(tvCancel);
+        // A new keyword starts with no filter, as its drawer shows none selected.
+        attrValues.clear();
+        brandValues = null;
+        attrStrs = null;
+        brandStrs = null;
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putString("searchContent", searchContent);

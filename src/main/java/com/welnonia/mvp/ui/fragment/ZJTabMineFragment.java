@@ -2,6 +2,7 @@ package com.welnonia.mvp.ui.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -36,6 +37,8 @@ import com.welnonia.mvp.ui.widget.LoadingDialog;
 
 import org.simple.eventbus.Subscriber;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -43,6 +46,10 @@ import java.util.Map;
 import butterknife.BindView;
 import butterknife.OnClick;
 import glideimageview.GlideImageLoader;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okio.Okio;
 import photopicker.activity.BGAPhotoPickerActivity;
 
 /**
@@ -176,8 +183,13 @@ public class ZJTabMineFragment extends BaseFragment<ZJTabMinePresenter> implemen
             if (!images.isEmpty()) {
                 Map<String, String> params = new HashMap<>();
                 params.put("user_id", SecureSharedPreferences.getString("userid"));
-                params.put("avator", images.get(0));
-                mPresenter.requestZJTabMineBeanMethod(new Bundle(), params);
+                // the picture's bytes go as the multipart file "avator"; the answer holds its stored URL
+                try (InputStream in = getActivity().getContentResolver().openInputStream(Uri.parse(images.get(0)))) {
+                    RequestBody photo = RequestBody.create(MediaType.parse("image/*"), Okio.buffer(Okio.source(in)).readByteArray());
+                    mPresenter.requestZJTabMineBeanMethod(new Bundle(), params, MultipartBody.Part.createFormData("avator", "avator.jpg", photo));
+                } catch (IOException e) {
+                    showMessage("上传失败");
+                }
             }
         }
     }

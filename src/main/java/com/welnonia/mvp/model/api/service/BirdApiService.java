@@ -71,10 +71,13 @@ import io.reactivex.Observable;
 
 import java.util.Map;
 
+import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
@@ -189,8 +192,9 @@ public interface BirdApiService {
     @GET("/api/howner/goods/recomment")
     Observable<ZJTabDiscoverBean> getZJTabDiscoverBeanMethod(@QueryMap Map<String, String> map);
     //ｔａｂＭｉｎｅ
+    @Multipart
     @POST("/api/howner/perfect")
-    Observable<ZJTabMineBean> getZJTabMineBeanMethod(@QueryMap Map<String, String> map);
+    Observable<ZJTabMineBean> getZJTabMineBeanMethod(@QueryMap Map<String, String> map, @Part MultipartBody.Part avator);
     //取得所有品牌
     @GET("/api/goods/brandlist")
     Observable<ZJBrandTypeBean> getZJBrandTypeBeanMethod(@QueryMap Map<String, String> map);
