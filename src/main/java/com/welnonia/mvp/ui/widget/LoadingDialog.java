@@ -10,7 +10,7 @@ import com.welnonia.R;
 public class LoadingDialog extends Dialog {
 
     public LoadingDialog(Context context) {
-        super(context, R.style.h7a_dialog);
+        super(context, R.style.TransparentDialog);
         setContentView(new ProgressBar(context));
         setCanceledOnTouchOutside(false);
     }

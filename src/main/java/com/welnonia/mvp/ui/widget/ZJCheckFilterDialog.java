@@ -27,7 +27,7 @@ public class ZJCheckFilterDialog extends Dialog {
     }
 
     public ZJCheckFilterDialog(Context context) {
-        super(context, R.style.h7a_dialog);
+        super(context, R.style.TransparentDialog);
         int pad = (int) (14 * context.getResources().getDisplayMetrics().density);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);

@@ -9,7 +9,7 @@ public abstract class BaseCentDailog extends BaseDialog {
 
     @Override
     public int getDialogStyle() {
-        return R.style.h7a_dialog;
+        return R.style.TransparentDialog;
     }
 
     @Override
