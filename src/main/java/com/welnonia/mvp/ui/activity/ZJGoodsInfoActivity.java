@@ -192,7 +192,7 @@ public class ZJGoodsInfoActivity extends BaseActivity<ZJGoodsInfoPresenter> impl
         recyclerview.setNestedScrollingEnabled(false);
         goodsInfoAdapter = new GoodsInfoAdapter(recyclerview);
         // The adapter is set up with the shared datas list before any request returns, because
-        // getGoodsLikeSuccess adds results to this adapter.
+        // getGoodsLikeSuccess replaces this adapter's data with its results.
         goodsInfoAdapter.setData(datas);
         recyclerview.setAdapter(goodsInfoAdapter);
     }
