@@ -2,16 +2,10 @@
 package io.rx_cache2;
 
 /**
- * Tells a cache provider whether to drop what it holds before loading.
+ * Tells a cache provider whether to drop what it holds before loading. The cache service here
+ * passes every request through, so nothing reads it.
  */
 public class EvictProvider {
-    protected final boolean evict;
-
     public EvictProvider(boolean evict) {
-        this.evict = evict;
-    }
-
-    public boolean evict() {
-        return evict;
     }
 }

@@ -90,11 +90,6 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** 供测试查看当前页 */
-    public ViewPager getViewPager() {
-        return mViewPager;
-    }
-
     private void schedule() {
         mHandler.removeCallbacks(mTask);
         if (mStarted && mAutoPlay && mImages.size() > 1 && getWindowToken() != null) {

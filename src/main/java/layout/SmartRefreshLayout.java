@@ -175,19 +175,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
-    public RefreshState getState() {
-        return mState;
-    }
-
     // ------------------------------------------------------------------ refresh / load
-
-    @Override
-    public boolean autoRefresh() {
-        if (mState != RefreshState.None || !mEnableRefresh || mHeader == null) return false;
-        startRefresh();
-        return true;
-    }
 
     @Override
     public boolean autoLoadmore() {

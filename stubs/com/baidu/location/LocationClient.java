@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * start() delivers one fix to the listeners on the main thread. Its city and district come from the
  * system properties welnonia.location.city and welnonia.location.district; with no city set the fix
- * is a failure (getLocType() == 62, no city or district).
+ * is a failure (no city or district).
  */
 public class LocationClient {
     private final Handler handler = new Handler(Looper.getMainLooper());

@@ -13,15 +13,13 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * A posted event reaches every @Subscriber method of a registered object whose tag equals the
- * post's tag and whose parameter type accepts the event, on the thread its mode names. Methods
- * are looked up in the object's class and its superclasses; an override without the annotation
- * still receives through the annotated method it overrides. MAIN deliveries are always posted to
- * the main looper, so they run after the posting code has finished.
+ * post's tag and whose parameter type accepts the event, on the main thread. Methods are looked
+ * up in the object's class and its superclasses; an override without the annotation still
+ * receives through the annotated method it overrides. Deliveries are always posted to the main
+ * looper, so they run after the posting code has finished.
  */
 public class EventBus {
     public static final String DEFAULT_TAG = "";
@@ -29,11 +27,6 @@ public class EventBus {
     private static final EventBus sDefault = new EventBus();
 
     private final Map<Object, List<Target>> mSubscribers = new IdentityHashMap<>();
-    private final ExecutorService mAsync = Executors.newCachedThreadPool(r -> {
-        Thread t = new Thread(r, "EventBus-async");
-        t.setDaemon(true);
-        return t;
-    });
     private Handler mMainHandler;
 
     public static EventBus getDefault() {
@@ -54,7 +47,7 @@ public class EventBus {
                 }
                 if (seen.add(m.getName() + "(" + m.getParameterTypes()[0].getName() + ")")) {
                     m.setAccessible(true);
-                    targets.add(new Target(m, s.tag(), s.mode()));
+                    targets.add(new Target(m, s.tag()));
                 }
             }
         }
@@ -88,14 +81,7 @@ public class EventBus {
         for (Object[] match : matches) {
             Object subscriber = match[0];
             Target t = (Target) match[1];
-            Runnable call = () -> deliver(subscriber, t, event);
-            if (t.mode == ThreadMode.POST) {
-                call.run();
-            } else if (t.mode == ThreadMode.MAIN) {
-                mainHandler().post(call);
-            } else {
-                mAsync.execute(call);
-            }
+            mainHandler().post(() -> deliver(subscriber, t, event));
         }
     }
 
@@ -130,13 +116,11 @@ public class EventBus {
         final Method method;
         final Class<?> type;
         final String tag;
-        final ThreadMode mode;
 
-        Target(Method method, String tag, ThreadMode mode) {
+        Target(Method method, String tag) {
             this.method = method;
             this.type = method.getParameterTypes()[0];
             this.tag = tag;
-            this.mode = mode;
         }
     }
 }

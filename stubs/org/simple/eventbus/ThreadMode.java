@@ -2,10 +2,8 @@
 package org.simple.eventbus;
 
 /**
- * The thread a subscriber method runs on: the main thread, the posting thread, or a background one.
+ * The thread a subscriber method runs on: the main thread.
  */
 public enum ThreadMode {
-    MAIN,
-    POST,
-    ASYNC
+    MAIN
 }

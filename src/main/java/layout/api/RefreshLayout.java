@@ -1,6 +1,5 @@
 package layout.api;
 
-import layout.constant.RefreshState;
 import layout.listener.OnLoadmoreListener;
 import layout.listener.OnRefreshListener;
 
@@ -20,9 +19,6 @@ public interface RefreshLayout {
     RefreshLayout setOnLoadmoreListener(OnLoadmoreListener listener);
     RefreshLayout finishRefresh();
     RefreshLayout finishLoadmore();
-    /** 不拖动直接开始刷新，返回是否开始 */
-    boolean autoRefresh();
     /** 不拖动直接开始加载，返回是否开始 */
     boolean autoLoadmore();
-    RefreshState getState();
 }

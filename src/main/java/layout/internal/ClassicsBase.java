@@ -42,10 +42,6 @@ public abstract class ClassicsBase extends LinearLayout implements RefreshIntern
         addView(mTitleText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public CharSequence getTitleText() {
-        return mTitleText.getText();
-    }
-
     @NonNull
     @Override
     public View getView() {

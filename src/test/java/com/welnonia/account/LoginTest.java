@@ -7,11 +7,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.welnonia.account.Screens.click;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -24,6 +24,7 @@ import com.welnonia.mvp.ui.activity.WebViewActivity;
 import com.welnonia.mvp.ui.activity.ZJLoginActivity;
 import com.welnonia.support.ShopTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends ShopTest {
+    private final List<Object> listeners = new ArrayList<>();
 
     private static ZJLoginActivity open(int param) {
         Intent intent = new Intent();
@@ -96,16 +98,16 @@ public class LoginTest extends ShopTest {
         ZJLoginActivity a = open(0);
         type(a, "", "123456");
         click(a.findViewById(R.id.btn_login));
-        assertEquals("请输入手机号码", Screens.told(a));
+        assertEquals("请输入手机号码", told(a));
         type(a, "1390000", "123456");
         click(a.findViewById(R.id.tv_get_code));
-        assertEquals("请输入正确的手机号", Screens.told(a));
+        assertEquals("请输入正确的手机号", told(a));
         type(a, "13900000002", "");
         click(a.findViewById(R.id.btn_login));
-        assertEquals("请输入验证码", Screens.told(a));
+        assertEquals("请输入验证码", told(a));
         type(a, "13900000002", "123456");
         click(a.findViewById(R.id.btn_login));
-        assertTrue(Screens.told(a).endsWith("用户使用协议"));
+        assertTrue(told(a).endsWith("用户使用协议"));
 
         // captcha: empty keeps the dialog; a wrong one is refused and a new image (new uuid) is drawn
         click(a.findViewById(R.id.tv_get_code));
@@ -113,19 +115,19 @@ public class LoginTest extends ShopTest {
         String uuid = SecureSharedPreferences.getString("uuid");
         waitUntil("captcha", () -> SERVER.imageCode(uuid) != null);
         click(dialog.findViewById(R.id.tv_confirm));
-        assertEquals("验证码不能为空", Screens.told(a));
+        assertEquals("验证码不能为空", told(a));
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.et_msg)).setText("0000");
         click(dialog.findViewById(R.id.tv_confirm));
         waitUntil("new captcha", () -> !uuid.equals(SecureSharedPreferences.getString("uuid")));
-        assertEquals("图片验证码错误", Screens.told(a));
+        assertEquals("图片验证码错误", told(a));
         assertNull("no SMS sent", SERVER.smsCode("13900000002"));
         click(dialog.findViewById(R.id.img_close));
 
         // a wrong SMS code is refused by the server
         ((CheckBox) a.findViewById(R.id.cb_clause)).setChecked(true);
         click(a.findViewById(R.id.btn_login));
-        waitUntil("login answer", () -> "验证码错误".equals(Screens.told(a)));
+        waitUntil("login answer", () -> "验证码错误".equals(told(a)));
         assertFalse(a.isFinishing());
         assertEquals("", SecureSharedPreferences.getString("userid"));
     }
@@ -146,19 +148,30 @@ public class LoginTest extends ShopTest {
         ZJLoginActivity b = open(0);
         b.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(b.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("only the plant tab is told", 1, events.size());
     }
 
-    private static List<String> listen() {
+    /** What the screen tells the plant tab (code 16), heard until the test ends. */
+    private List<String> listen() {
         List<String> events = new ArrayList<>();
-        EventBus.getDefault().register(new Object() {
-            @Subscriber(mode = ThreadMode.POST)
+        Object listener = new Object() {
+            @Subscriber(mode = ThreadMode.MAIN)
             public void on(MessageEvent e) {
                 if (e.code == 16) {
                     events.add(e.message);
                 }
             }
-        });
+        };
+        EventBus.getDefault().register(listener);
+        listeners.add(listener);
         return events;
+    }
+
+    @After
+    public void stopListening() {
+        for (Object listener : listeners) {
+            EventBus.getDefault().unregister(listener);
+        }
     }
 }

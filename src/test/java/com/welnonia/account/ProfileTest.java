@@ -1,7 +1,5 @@
 package com.welnonia.account;
 
-import static com.welnonia.account.Screens.click;
-import static com.welnonia.account.Screens.told;
 import static com.welnonia.support.ShopTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,6 +1,5 @@
 package com.welnonia.goods;
 
-import static com.welnonia.account.Screens.click;
 import static com.welnonia.goods.GoodsListTest.ascending;
 import static com.welnonia.goods.GoodsListTest.names;
 import static com.welnonia.goods.GoodsListTest.price;
@@ -8,6 +7,7 @@ import static com.welnonia.goods.GoodsListTest.row;
 import static com.welnonia.goods.GoodsListTest.waitForRows;
 import static com.welnonia.support.ShopTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,5 +68,8 @@ public class BrandTypeTest extends ShopTest {
             View empty = a.findViewById(R.id.tv_empty);
             return empty != null && empty.isShown();
         });
+        RecyclerView brands = a.findViewById(R.id.recyclerview);
+        assertEquals("no brand rows", 0, brands.getAdapter().getItemCount());
+        assertNull("no brand's goods", a.findViewById(R.id.fl_container).findViewById(R.id.recyclerview));
     }
 }

@@ -1,7 +1,5 @@
 package com.welnonia.goods;
 
-import static com.welnonia.account.Screens.click;
-import static com.welnonia.account.Screens.told;
 import static com.welnonia.goods.GoodsListTest.openCategory;
 import static com.welnonia.goods.GoodsListTest.row;
 import static com.welnonia.goods.GoodsListTest.waitForRows;
@@ -116,7 +114,7 @@ public class GoodsInfoTest extends ShopTest {
         assertFalse(order.getString("shop_price").isEmpty());
         assertFalse(selector.isShowing());
 
-        ViewGroup pager = ((banner.Banner) a.findViewById(R.id.img_banner)).getViewPager();
+        ViewGroup pager = (ViewGroup) ((ViewGroup) a.findViewById(R.id.img_banner)).getChildAt(0);
         click(pager.getChildAt(0));
         Intent zoom = shadowOf(a).getNextStartedActivity();
         assertEquals(ZJPreviewImgActivity.class.getName(), zoom.getComponent().getClassName());

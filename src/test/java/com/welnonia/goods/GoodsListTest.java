@@ -1,7 +1,5 @@
 package com.welnonia.goods;
 
-import static com.welnonia.account.Screens.click;
-import static com.welnonia.account.Screens.told;
 import static com.welnonia.support.ShopTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +17,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welnonia.R;
+import com.welnonia.app.utils.RetrofitUtils;
 import com.welnonia.app.utils.SecureSharedPreferences;
+import com.welnonia.mvp.model.entity.goodsinfo.StockGoodsBean;
 import com.welnonia.mvp.ui.activity.ZJGoodsInfoActivity;
 import com.welnonia.mvp.ui.activity.ZJGoodsListActivity;
 import com.welnonia.mvp.ui.activity.ZJGoodsSearchActivity;
@@ -33,7 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import layout.SmartRefreshLayout;
 
@@ -175,5 +177,18 @@ public class GoodsListTest extends ShopTest {
         ((DrawerLayout) b.findViewById(R.id.drawer_layout)).closeDrawers();
         settle(b);
         waitForRows(list, 8);
+        for (int i = 0; i < 8; i++) {
+            click(row(list, i));
+            Intent info = shadowOf(b).getNextStartedActivity();
+            Map<String, String> goods = new HashMap<>();
+            goods.put("shop_sn", info.getStringExtra("shop_sn"));
+            goods.put("link_id", info.getStringExtra("link_id"));
+            goods.put("area", "320402");
+            List<String> specs = new ArrayList<>();
+            for (StockGoodsBean spec : RetrofitUtils.newInstance().creat().getZJGoodsInfoBeanMethod(goods).blockingFirst().getResult().getStockGoods()) {
+                specs.add(spec.getDisplay_attr());
+            }
+            assertTrue("row " + i + " comes in 米黄: " + specs, specs.toString().contains("米黄"));
+        }
     }
 }

@@ -1,7 +1,5 @@
 package com.welnonia.goods;
 
-import static com.welnonia.account.Screens.click;
-import static com.welnonia.account.Screens.told;
 import static com.welnonia.goods.GoodsListTest.ascending;
 import static com.welnonia.goods.GoodsListTest.names;
 import static com.welnonia.goods.GoodsListTest.pickOption;

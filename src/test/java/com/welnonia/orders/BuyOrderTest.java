@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** O1: confirm an order, then place it, create its trade and go to payment. */
+/** Confirm an order, then place it, create its trade and go to payment. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyOrderTest extends ShopTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** O5: a goods order's detail (pay, cancel, confirm receipt, call); O6: cancelling with a reason. */
+/** A goods order's detail (pay, cancel, confirm receipt, call), and cancelling with a reason. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest extends ShopTest {
 

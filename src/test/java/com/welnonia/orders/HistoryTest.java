@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** O7: a worker's order history, and the worker's cases in two tabs. */
+/** A worker's order history, and the worker's cases in two tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest extends ShopTest {
 

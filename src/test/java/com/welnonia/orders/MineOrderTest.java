@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** O4: my orders, goods and service, paged, with their row actions and the service call. */
+/** My orders, goods and service, paged, with their row actions and the service call. */
 @RunWith(RobolectricTestRunner.class)
 public class MineOrderTest extends ShopTest {
 
@@ -53,7 +53,7 @@ public class MineOrderTest extends ShopTest {
     }
 
     @Test
-    public void myOrdersListBothKindsAndTheirRowActions() throws Exception {
+    public void myOrdersListBothKindsAndTheirRowActions() {
         String uid = newUser();
         int waiting = serviceOrder(uid);
         int quoted = serviceOrder(uid);
@@ -138,7 +138,7 @@ public class MineOrderTest extends ShopTest {
 
         for (int i = 0; i < 11; i++) goodsOrder(uid, 1);
         SmartRefreshLayout refresh = ((View) empty.getParent()).findViewById(R.id.refresh_layout);
-        refresh.autoRefresh();
+        pull(refresh);
         list(a, R.id.recyclerview, 10);
         assertEquals(View.GONE, empty.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -7,17 +7,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.jess.arms.base.App;
 import com.welnonia.app.utils.RetrofitUtils;
 import com.welnonia.app.utils.SecureSharedPreferences;
 import com.welnonia.mvp.model.api.service.BirdApiService;
 import com.welnonia.mvp.model.entity.ZJOptionalOrderBean;
 import com.welnonia.mvp.model.entity.ZJReplaceOrderBean;
+import com.welnonia.support.ShopTest;
 import com.welnonia.support.ShopTestSupport;
 
 import java.util.HashMap;
@@ -25,10 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import okhttp3.Request;
-
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Test data through the app's own API, and what the screens show. */
 final class Orders {
@@ -93,26 +88,18 @@ final class Orders {
     }
 
     /** The worker's side (no app here): one step of the order; returns the order detail. */
-    static JsonObject workerStep(int id) throws Exception {
-        Request r = new Request.Builder().url(ShopTestSupport.SERVER.baseUrl() + "/stub/worker/step?id=" + id + "&paytype=0").build();
-        String body = ((App) RuntimeEnvironment.getApplication()).getAppComponent().okHttpClient().newCall(r).execute().body().string();
-        return new JsonParser().parse(body).getAsJsonObject().getAsJsonObject("result");
+    static JsonObject workerStep(int id) {
+        return ShopTest.server("/stub/worker/step", "id", "" + id, "paytype", "0");
     }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks, then idles so ButterKnife's click guard opens again. */
-    static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
     static void clickRow(RecyclerView rv, int position, int id) {
         idle();
         View row = rv.findViewHolderForAdapterPosition(position).itemView;
-        click(id == 0 ? row : row.findViewById(id));
+        ShopTest.click(id == 0 ? row : row.findViewById(id));
     }
 
     static String text(Activity a, int id) {
@@ -128,22 +115,5 @@ final class Orders {
         Intent[] got = new Intent[1];
         ShopTestSupport.waitUntil("next screen", () -> (got[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return got[0];
-    }
-
-    /** Waits until the newest snackbar or toast says what is expected. */
-    static void told(Activity a, String expected) {
-        ShopTestSupport.waitUntil("message " + expected, () -> expected.equals(snack(a.getWindow().getDecorView()))
-                || expected.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static String snack(View v) {
-        String found = v.getId() == android.support.design.R.id.snackbar_text ? ((TextView) v).getText().toString() : null;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                String t = snack(((ViewGroup) v).getChildAt(i));
-                if (t != null) found = t;
-            }
-        }
-        return found;
     }
 }

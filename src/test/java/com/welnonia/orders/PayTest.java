@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** O2: pay by Alipay, WeChat or a reported bank transfer; O3: the WeChat result screen. */
+/** Paying by Alipay, WeChat or a reported bank transfer, and the WeChat result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest extends ShopTest {
 
@@ -63,7 +63,7 @@ public class PayTest extends ShopTest {
     }
 
     @Test
-    public void bankTransferIsReportedAndPaysTheServiceOrder() throws Exception {
+    public void bankTransferIsReportedAndPaysTheServiceOrder() {
         String uid = newUser();
         int id = serviceOrder(uid);
         workerStep(id);

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** S2: the city picker's region tree cached by version, hot and recent cities, location, search, and the district step. */
+/** The city picker's region tree cached by version, hot and recent cities, location, search, and the district step. */
 @RunWith(RobolectricTestRunner.class)
 public class CityPickTest extends ShopTest {
 
@@ -76,7 +76,7 @@ public class CityPickTest extends ShopTest {
         assertEquals(0, chips(picker, 1).size());
 
         for (int i = 0; i < 4; i++) {
-            Screens.click((android.view.View) chips(picker, 2).get(i).getParent());
+            click((android.view.View) chips(picker, 2).get(i).getParent());
             assertEquals(ZJSelectorDistrictActivity.class.getName(), Screens.lastStarted().getComponent().getClassName());
             assertEquals(hot.get(i).getText().toString(), Contants.SELECT_CITY.getName());
         }
@@ -113,11 +113,11 @@ public class CityPickTest extends ShopTest {
         assertEquals("当前位置：常州市 武进区", current.getText().toString());
 
         Contants.SELECT_DISTRICT_NAME = "";
-        Screens.click(picker.findViewById(R.id.iv_toolbar_back));
+        click(picker.findViewById(R.id.iv_toolbar_back));
         assertEquals("请选择城市", ShadowToast.getTextOfLatestToast());
         assertFalse(picker.isFinishing());
 
-        Screens.click(picker.findViewById(R.id.tv_search));
+        click(picker.findViewById(R.id.tv_search));
         Intent toSearch = Screens.lastStarted();
         ZJSearchCityActivity search = Screens.open(ZJSearchCityActivity.class, toSearch);
         EditText box = search.findViewById(R.id.et_search);
@@ -139,7 +139,7 @@ public class CityPickTest extends ShopTest {
         ZJSelectorDistrictActivity districts = Screens.open(ZJSelectorDistrictActivity.class, toDistricts);
         assertEquals("选择区域", ((TextView) districts.findViewById(R.id.tv_toolbar_title)).getText().toString());
         assertEquals(3, ((RecyclerView) districts.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        Screens.click(districts.findViewById(R.id.iv_toolbar_back));
+        click(districts.findViewById(R.id.iv_toolbar_back));
         assertTrue(districts.isFinishing());
         assertEquals("", SecureSharedPreferences.getString("districtid"));
     }

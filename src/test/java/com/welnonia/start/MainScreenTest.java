@@ -29,7 +29,7 @@ import org.simple.eventbus.EventBus;
 
 import java.util.Arrays;
 
-/** S3: the main screen loads the service phone and the update check, keeps the mine tab's red dot, asks only strangers to log in, and exits on a second back. */
+/** The main screen loads the service phone and the update check, keeps the mine tab's red dot, asks only strangers to log in, and exits on a second back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends ShopTest {
 
@@ -55,7 +55,7 @@ public class MainScreenTest extends ShopTest {
                 .contains(Manifest.permission.READ_EXTERNAL_STORAGE));
 
         assertEquals(1, dot(main));
-        Screens.click(main.findViewById(R.id.rb_mine));
+        click(main.findViewById(R.id.rb_mine));
         assertEquals(0, dot(main));
         assertEquals(0, SecureSharedPreferences.getInt("orderChangeRg", -1));
 
@@ -68,7 +68,7 @@ public class MainScreenTest extends ShopTest {
         assertEquals("on the mine tab the dot stays off", 0, dot(main));
         assertEquals(0, SecureSharedPreferences.getInt("orderChangeRg", -1));
 
-        Screens.click(main.findViewById(R.id.rb_material));
+        click(main.findViewById(R.id.rb_material));
         SecureSharedPreferences.putInt("orderChangeRg", 1);
         EventBus.getDefault().post(badge);
         shadowOf(Looper.getMainLooper()).idle();
@@ -80,7 +80,7 @@ public class MainScreenTest extends ShopTest {
         SecureSharedPreferences.putString("userid", "1");
         ZJMainActivity main = Screens.open(ZJMainActivity.class, new Intent());
         Screens.lastStarted();
-        Screens.click(main.findViewById(R.id.rb_plant));
+        click(main.findViewById(R.id.rb_plant));
         assertTrue(Screens.shownTab(main) instanceof ZJTabPlantFragment);
         assertNull("a signed-in user sees the sites at once", Screens.lastStarted());
 

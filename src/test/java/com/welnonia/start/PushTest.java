@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** S4: a push becomes a notification whose tap opens a web page, a named screen (through the splash in the background) or the app. */
+/** A push becomes a notification whose tap opens a web page, a named screen (through the splash in the background) or the app. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends ShopTest {
     private static final String DETAIL = "com.welnonia.mvp.ui.activity.ZJConstructionDetailActivity";

@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.welnonia.R;
 import com.welnonia.mvp.ui.activity.ZJSplashActivity;
+import com.welnonia.support.ShopTest;
 import com.welnonia.support.ShopTestSupport;
 
 import org.robolectric.Robolectric;
@@ -42,16 +43,6 @@ final class Screens {
         }
     }
 
-    /**
-     * Clicks the view and runs the main looper. ButterKnife takes one click per frame and re-arms on the
-     * main looper; a test that ended right after a click leaves it disarmed, so it is re-armed first.
-     */
-    static void click(View view) {
-        ShopTestSupport.enableBoundClicks();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Lays the list out and clicks the row at the adapter position. */
     static void clickRow(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
@@ -61,7 +52,7 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
-        click(holder.itemView);
+        ShopTest.click(holder.itemView);
     }
 
     /** The fragment shown in the main screen's container. */

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** S5: the address city picker hands back a name picked from its headers, its list or its search, and remembers it. */
+/** The address city picker hands back a name picked from its headers, its list or its search, and remembers it. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectorAddressTest extends ShopTest {
 
@@ -74,19 +74,19 @@ public class SelectorAddressTest extends ShopTest {
         assertEquals("常州市", chips(a, 1).get(0).getText().toString());
         List<TextView> hot = chips(a, 3);
         assertEquals("上海", hot.get(0).getText().toString());
-        Screens.click((View) hot.get(1).getParent());
+        click((View) hot.get(1).getParent());
         assertEquals("北京", handedBack(a));
         assertEquals("北京", RuntimeEnvironment.getApplication().getSharedPreferences("wealth_share", Context.MODE_PRIVATE)
                 .getString("recentcity", ""));
 
         a = open();
         assertEquals("北京", chips(a, 2).get(0).getText().toString());
-        Screens.click(row(a, 4)); // the first city of the indexed list
+        click(row(a, 4)); // the first city of the indexed list
         assertEquals("北京", handedBack(a));
 
         a = open();
         EditText box = a.findViewById(R.id.searchview);
-        Screens.click(box);
+        click(box);
         box.setText("厦");
         shadowOf(Looper.getMainLooper()).idle();
         ListView results = (ListView) ((ViewGroup) a.getFragmentManager().findFragmentById(R.id.search_fragment).getView()).getChildAt(0);

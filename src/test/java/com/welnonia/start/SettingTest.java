@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-/** A5: settings show the version and service phone, open about us, and log out after a confirmation. */
+/** Settings show the version and service phone, open about us, and log out after a confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest extends ShopTest {
     private MessageEvent posted;
@@ -53,7 +53,7 @@ public class SettingTest extends ShopTest {
         assertEquals("2.6.1", text(settings, R.id.tv_version));
         assertEquals("400-555-0100", text(settings, R.id.tv_phone));
 
-        Screens.click(settings.findViewById(R.id.ll_about_us));
+        click(settings.findViewById(R.id.ll_about_us));
         Intent about = Screens.lastStarted();
         assertEquals(WebViewActivity.class.getName(), about.getComponent().getClassName());
         assertEquals("关于我们", about.getBundleExtra("bundle").getString("title"));
@@ -62,10 +62,10 @@ public class SettingTest extends ShopTest {
 
         EventBus.getDefault().register(this);
         try {
-            Screens.click(settings.findViewById(R.id.tv_quit_login));
+            click(settings.findViewById(R.id.tv_quit_login));
             Dialog confirm = ShadowDialog.getLatestDialog();
             assertTrue(confirm.isShowing());
-            Screens.click(confirm.findViewById(R.id.tv_reserve));
+            click(confirm.findViewById(R.id.tv_reserve));
         } finally {
             EventBus.getDefault().unregister(this);
         }
@@ -83,7 +83,7 @@ public class SettingTest extends ShopTest {
         Contants.ABOUTUS = null;
         ZJSettingActivity settings = Screens.open(ZJSettingActivity.class, new Intent());
         assertEquals(View.GONE, settings.findViewById(R.id.tv_quit_login).getVisibility());
-        Screens.click(settings.findViewById(R.id.ll_about_us));
+        click(settings.findViewById(R.id.ll_about_us));
         assertNull(Screens.lastStarted());
     }
 }

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.time.Duration;
 
-/** S1: the splash shows the server's ad with its skip button, reuses the downloaded ad, and opens the main screen once a district is stored. */
+/** The splash shows the server's ad with its skip button, reuses the downloaded ad, and opens the main screen once a district is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest extends ShopTest {
 
@@ -46,7 +46,7 @@ public class SplashTest extends ShopTest {
         assertEquals("常州市", Contants.SELECT_CITY_NAME);
         assertEquals("武进区", Contants.SELECT_DISTRICT_NAME);
 
-        Screens.click(skip);
+        click(skip);
         assertTrue(splash.isFinishing());
         Intent next = Screens.lastStarted();
         assertEquals(ZJMainActivity.class.getName(), next.getComponent().getClassName());

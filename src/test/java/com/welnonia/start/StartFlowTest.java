@@ -3,20 +3,16 @@ package com.welnonia.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.welnonia.R;
 import com.welnonia.app.utils.SecureSharedPreferences;
-import com.welnonia.mvp.ui.activity.ZJLoginActivity;
 import com.welnonia.mvp.ui.activity.ZJMainActivity;
 import com.welnonia.mvp.ui.activity.ZJSelectorCityActivity;
 import com.welnonia.mvp.ui.activity.ZJSelectorDistrictActivity;
-import com.welnonia.mvp.ui.activity.ZJSplashActivity;
 import com.welnonia.mvp.ui.fragment.ZJTabDiscoverFragment;
 import com.welnonia.mvp.ui.fragment.ZJTabHomeFragment;
 import com.welnonia.mvp.ui.fragment.ZJTabMaterialFragment;
@@ -28,30 +24,19 @@ import com.welnonia.support.ShopTestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
-/** Issue 5: from a clean start, the launcher leads to the city picker, a city and district are stored, and the main screen's tabs work. */
+/** From the city picker a city and a district are stored, the main screen opens, and each of its tabs shows its page. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest extends ShopTest {
 
     @Test
-    public void cleanStartPicksCityAndDistrictThenEachTabOpensItsPage() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        assertEquals(ZJSplashActivity.class.getName(), launch.getComponent().getClassName());
-        ZJSplashActivity splash = Screens.splashWithAd(launch);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
-        Intent next = Screens.lastStarted();
-        assertEquals(ZJSelectorCityActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
-
-        ZJSelectorCityActivity cities = Screens.open(ZJSelectorCityActivity.class, next);
+    public void pickedCityAndDistrictAreStoredThenEachTabOpensItsPage() {
+        // Opened as the splash opens it on a clean start: no district stored, no push to pass on.
+        ZJSelectorCityActivity cities = Screens.open(ZJSelectorCityActivity.class, new Intent());
         RecyclerView rv = cities.findViewById(R.id.rv);
         ShopTestSupport.waitUntil("the server's cities", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 3);
         Screens.clickRow(rv, 3); // after the location, recent and hot headers: the first city, 常州市
-        next = Screens.lastStarted();
+        Intent next = Screens.lastStarted();
         assertEquals(ZJSelectorDistrictActivity.class.getName(), next.getComponent().getClassName());
 
         ZJSelectorDistrictActivity districts = Screens.open(ZJSelectorDistrictActivity.class, next);
@@ -66,20 +51,15 @@ public class StartFlowTest extends ShopTest {
 
         ZJMainActivity main = Screens.open(ZJMainActivity.class, next);
         assertTrue(Screens.shownTab(main) instanceof ZJTabHomeFragment);
-        Screens.lastStarted();
         checkTab(main, R.id.rb_material, ZJTabMaterialFragment.class);
         checkTab(main, R.id.rb_discover, ZJTabDiscoverFragment.class);
         checkTab(main, R.id.rb_plant, ZJTabPlantFragment.class);
-        Intent login = Screens.lastStarted();
-        assertNotNull("the sites tab asks for a login", login);
-        assertEquals(ZJLoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals(23, login.getBundleExtra("bundle").getInt("param"));
         checkTab(main, R.id.rb_mine, ZJTabMineFragment.class);
         checkTab(main, R.id.rb_home, ZJTabHomeFragment.class);
     }
 
     private static void checkTab(ZJMainActivity main, int tab, Class<? extends Fragment> page) {
-        Screens.click(main.findViewById(tab));
+        click(main.findViewById(tab));
         Fragment shown = Screens.shownTab(main);
         assertTrue("tab shows " + shown, page.isInstance(shown));
         assertNotNull(shown.getView());

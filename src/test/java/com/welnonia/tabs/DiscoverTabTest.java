@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.simple.eventbus.EventBus;
 
-/** B3: the discover tab. */
+/** The discover tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTabTest extends TabsTest {
 

@@ -37,7 +37,7 @@ import banner.Banner;
 import layout.SmartRefreshLayout;
 import qrcode.ZJCaptureActivity;
 
-/** B1: the home tab. */
+/** The home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest extends TabsTest {
 
@@ -49,7 +49,7 @@ public class HomeTabTest extends TabsTest {
         RecyclerView goods = a.findViewById(R.id.rv_goods);
         Banner banner = a.findViewById(R.id.img_banner);
         waitUntil("home data", () -> count(topics) == 10 && workerList(workers).get(0).getUser_id() != null
-                && goodsList(goods).get(0).getShop_sn() != null && banner.getViewPager().getAdapter().getCount() == 3);
+                && goodsList(goods).get(0).getShop_sn() != null && pager(banner).getAdapter().getCount() == 3);
         assertEquals("常州市天宁区", ((TextView) a.findViewById(R.id.tv_location)).getText().toString());
 
         Intent pick = open(a, a.findViewById(R.id.tv_location));
@@ -117,8 +117,13 @@ public class HomeTabTest extends TabsTest {
         return ((ZJTabHomeGoodsAdapter) rv.getAdapter()).getData();
     }
 
+    /** The banner's pager: the view the user swipes. */
+    private static ViewPager pager(Banner banner) {
+        return (ViewPager) banner.getChildAt(0);
+    }
+
     private static View bannerPage(Banner banner, int position) {
-        ViewPager vp = banner.getViewPager();
+        ViewPager vp = pager(banner);
         vp.setCurrentItem(position, false);
         settle();
         for (int i = 0; i < vp.getChildCount(); i++) {

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.simple.eventbus.EventBus;
 
-/** B2: the material tab. */
+/** The material tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialTabTest extends TabsTest {
 

@@ -36,7 +36,7 @@ import java.util.Map;
 
 import photopicker.activity.BGAPhotoPickerActivity;
 
-/** A3: the mine tab. */
+/** The mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest extends TabsTest {
 

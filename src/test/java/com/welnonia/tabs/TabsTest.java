@@ -21,7 +21,6 @@ import com.welnonia.support.ShopTest;
 import com.welnonia.support.ShopTestSupport;
 
 import layout.SmartRefreshLayout;
-import layout.constant.RefreshState;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -86,7 +85,7 @@ abstract class TabsTest extends ShopTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
 
-    /** Pulls up to the last of the 23 articles, then once more: "no more", and the footer rests. */
+    /** Pulls up to the last of the 23 articles, then once more: "no more", and the footer rests; a pull down starts over. */
     static void pageToEnd(Activity a, SmartRefreshLayout refresh, RecyclerView rv) {
         for (int n : new int[]{20, 23}) {
             assertTrue(refresh.autoLoadmore());
@@ -97,11 +96,22 @@ abstract class TabsTest extends ShopTest {
         waitUntil("no more", () -> shows(a.getWindow().getDecorView(), "没有更多了"));
         settle();
         assertEquals(23, count(rv));
-        assertEquals(RefreshState.None, refresh.getState());
-        assertTrue(refresh.autoRefresh());
+        assertRests(refresh);
+        // Back at the top, where a pull down refreshes.
+        rv.scrollToPosition(0);
+        for (View v = (View) rv.getParent(); v != refresh; v = (View) v.getParent()) v.scrollTo(0, 0);
+        settle();
+        pull(refresh);
         waitUntil("page one again", () -> count(rv) == 10);
         settle();
-        assertEquals(RefreshState.None, refresh.getState());
+        assertRests(refresh);
+    }
+
+    /** Neither the header nor the footer is pulled into sight. */
+    static void assertRests(SmartRefreshLayout refresh) {
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            assertEquals(0f, refresh.getChildAt(i).getTranslationY(), 0f);
+        }
     }
 
     static int count(RecyclerView rv) {

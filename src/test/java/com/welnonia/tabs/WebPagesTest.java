@@ -46,7 +46,7 @@ import java.util.Arrays;
 
 import photopicker.activity.BGAPhotoPickerActivity;
 
-/** B4 and B5: hot topics and the web pages. */
+/** Hot topics and the web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest extends TabsTest {
     private static final String BASE = ShopTestSupport.SERVER.baseUrl();

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import layout.SmartRefreshLayout;
 
-/** P1: my sites (after login) and nearby sites, paged, with photos. */
+/** My sites (after login) and nearby sites, paged, with photos. */
 @RunWith(RobolectricTestRunner.class)
 public class PlantTest extends WorkersTest {
 
@@ -57,7 +57,7 @@ public class PlantTest extends WorkersTest {
             before[0] = rows(nearby);
             idle(1000);
             more.autoLoadmore();
-            await("next page or the end", () -> rows(nearby) > before[0] || "没有更多了".equals(message(main)));
+            await("next page or the end", () -> rows(nearby) > before[0] || "没有更多了".equals(told(main)));
         } while (rows(nearby) > before[0]);
         assertTrue(rows(nearby) >= 19);
     }

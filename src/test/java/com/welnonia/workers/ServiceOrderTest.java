@@ -35,9 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import layout.SmartRefreshLayout;
-
-/** P2, W4, P3: a service order's construction timeline, rating the worker, the payment breakdown. */
+/** A service order's construction timeline, rating the worker, the payment breakdown. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceOrderTest extends WorkersTest {
     @Test
@@ -63,7 +61,7 @@ public class ServiceOrderTest extends WorkersTest {
         assertEquals(1, rows(detail.findViewById(R.id.recyclerview)));
 
         server("/stub/worker/step", "id", "" + id);
-        ((SmartRefreshLayout) detail.findViewById(R.id.refresh_layout)).autoRefresh();
+        pull(detail.findViewById(R.id.refresh_layout));
         RecyclerView timeline = detail.findViewById(R.id.recyclerview);
         await("photos", () -> rows(timeline) == 3);
         View newest = timeline.findViewHolderForAdapterPosition(0).itemView;
@@ -200,7 +198,7 @@ public class ServiceOrderTest extends WorkersTest {
         ((EditText) rate.findViewById(R.id.et_worker_comment)).setText("师傅准时，活干得细");
         click(rate, R.id.btn_confirm_comment);
         await("rated", rate::isFinishing);
-        assertEquals("评论成功", message(rate));
+        assertEquals("评论成功", told(rate));
 
         await("detail shows my rating", () -> "已完工".equals(text(detail, R.id.brn_pay)));
         assertEquals("我的评价", text(detail, R.id.tv_reason_comment));
@@ -237,7 +235,7 @@ public class ServiceOrderTest extends WorkersTest {
         assertEquals("很差", text(rate, R.id.tv_worker_score_desp));
 
         click(rate, R.id.btn_confirm_comment);
-        await("refused: work not done", () -> "提交失败".equals(message(rate)));
+        told(rate, "提交失败");
     }
 
     private static void touch(View v, float x) {

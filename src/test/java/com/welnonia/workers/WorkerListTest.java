@@ -38,7 +38,7 @@ import java.util.List;
 
 import layout.SmartRefreshLayout;
 
-/** W1: all workers of the stored city, paged, filtered by type and area; worker search. */
+/** All workers of the stored city, paged, filtered by type and area; worker search. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkerListTest extends WorkersTest {
 
@@ -55,7 +55,7 @@ public class WorkerListTest extends WorkersTest {
         await("page 2", () -> rows(list) == 12);
         idle(1000);
         refresh.autoLoadmore();
-        await("end of list", () -> "没有更多了".equals(message(all)));
+        told(all, "没有更多了");
         assertEquals(12, rows(list));
 
         click(all, R.id.tv_worker_type);
@@ -84,7 +84,7 @@ public class WorkerListTest extends WorkersTest {
         ZJSearchActivity search = (ZJSearchActivity) follow(all);
         EditText keyword = search.findViewById(R.id.et_search);
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("搜索内容不能为空", message(search));
+        assertEquals("搜索内容不能为空", told(search));
         keyword.setText("油漆工");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = search.findViewById(R.id.recyclerview);

@@ -29,9 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import layout.SmartRefreshLayout;
-
-/** W2: a worker's profile with stars and labels, the two case tabs, share and booking; the older detail screen. */
+/** A worker's profile with stars and labels, the two case tabs, share and booking; the older detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkerProfileTest extends WorkersTest {
 
@@ -54,7 +52,7 @@ public class WorkerProfileTest extends WorkersTest {
         await("next excellent page", () -> cases(excellent) > 4);
         excellent.scrollToPosition(0);
         idle(100);
-        ((SmartRefreshLayout) info.findViewById(R.id.refresh_layout)).autoRefresh();
+        pull(info.findViewById(R.id.refresh_layout));
         await("cases back at page 1", () -> cases(excellent) == 4);
 
         click(info, R.id.iv_title_action_right);
@@ -75,7 +73,7 @@ public class WorkerProfileTest extends WorkersTest {
         next(busy, ZJAllWorkerActivity.class);
 
         WorkerInfoActivity unknown = open(WorkerInfoActivity.class, new Intent().putExtra("worker_id", "99999"));
-        await("no such worker", () -> "请求失败".equals(message(unknown)));
+        told(unknown, "请求失败");
         click(unknown, R.id.tv_worker_order);
         assertEquals("预约出错!", ShadowToast.getTextOfLatestToast());
         click(unknown, R.id.iv_title_action_right);
@@ -95,7 +93,7 @@ public class WorkerProfileTest extends WorkersTest {
         login();
         clause.setChecked(false);
         click(detail, R.id.btn_reserve);
-        assertEquals("请勾选免责条款", message(detail));
+        assertEquals("请勾选免责条款", told(detail));
         clause.setChecked(true);
         click(detail, R.id.btn_reserve);
         assertEquals("101", next(detail, ZJWorkerReserveActivity.class).getStringExtra("worker_id"));

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** W3: reserve a worker with service type, contact, address and needs. */
+/** Reserve a worker with service type, contact, address and needs. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkerReserveTest extends WorkersTest {
 
@@ -91,7 +91,7 @@ public class WorkerReserveTest extends WorkersTest {
         ((TextView) reserve.findViewById(R.id.tv_address)).setText("延陵西路8号");
         click(reserve, R.id.btn_reserve);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_reserve));
-        await("refused", () -> "该工友忙碌中，请预约其他工友".equals(message(reserve)));
+        told(reserve, "该工友忙碌中，请预约其他工友");
         assertFalse(reserve.isFinishing());
     }
 

@@ -8,11 +8,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.welnonia.app.utils.SecureSharedPreferences;
 import com.welnonia.support.ShopTest;
 import com.welnonia.support.ShopTestSupport;
@@ -21,17 +19,10 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 /** Shared steps of the workers and sites tests. */
@@ -89,12 +80,6 @@ abstract class WorkersTest extends ShopTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** A tap: the click, then what it posted. */
-    static void click(View v) {
-        v.performClick();
-        idle(0);
-    }
-
     static void click(Activity a, int id) {
         click(a.findViewById(id));
     }
@@ -118,7 +103,7 @@ abstract class WorkersTest extends ShopTest {
     /** Taps the button and returns the message it leaves. */
     static String submit(Activity a, int id) {
         click(a, id);
-        return message(a);
+        return told(a);
     }
 
     static String chars(int n) {
@@ -127,19 +112,6 @@ abstract class WorkersTest extends ShopTest {
 
     static int rows(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    /** The text of the latest snackbar on the screen, else of the latest toast. */
-    static String message(Activity activity) {
-        idle(0);
-        List<TextView> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), android.support.design.R.id.snackbar_text, found);
-        return found.isEmpty() ? ShadowToast.getTextOfLatestToast() : found.get(found.size() - 1).getText().toString();
-    }
-
-    private static void collect(View v, int id, List<TextView> out) {
-        if (v.getId() == id) out.add((TextView) v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
     }
 
     /** The view of the first fragment of this type in the screen. */
@@ -172,27 +144,6 @@ abstract class WorkersTest extends ShopTest {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Calls the stand-in server directly (the worker's side and payments made on other screens); returns "result". */
-    static JsonObject server(String path, String... keyValues) {
-        String verb = path.startsWith("GET ") ? "GET" : "POST";
-        path = path.substring(path.indexOf('/'));
-        try {
-            StringBuilder q = new StringBuilder();
-            for (int i = 0; i < keyValues.length; i += 2) {
-                q.append(i == 0 ? "?" : "&").append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(ShopTestSupport.SERVER.baseUrl() + path + q).openConnection();
-            c.setRequestMethod(verb);
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A")) {
-                JsonObject body = new JsonParser().parse(s.next()).getAsJsonObject();
-                assertEquals(path + " " + body, 200, body.get("code").getAsInt());
-                return body.has("result") && body.get("result").isJsonObject() ? body.getAsJsonObject("result") : new JsonObject();
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A new service order of the seed user with worker 103 (status 1). */
