@@ -42,9 +42,7 @@ final class Orders {
     /** A new customer logged in through the app's calls; stores userid and mobile as login does. */
     static String newUser() {
         String mobile = "137" + (10000000 + RND.nextInt(89999999));
-        api().getZJGetCodeBeanMethod(m("mobile", mobile)).blockingFirst();
-        String code = ShopTestSupport.SERVER.smsCode(mobile);
-        String id = api().getZJLoginBeanMethod(m("mobile", mobile, "code", code)).blockingFirst().getResult().getUser_id();
+        String id = ShopTest.serverLogin(mobile).getUser_id();
         SecureSharedPreferences.putString("userid", id);
         SecureSharedPreferences.putString("mobile", mobile);
         return id;

@@ -14,6 +14,9 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welnonia.app.ZJBirdApp;
+import com.welnonia.app.utils.RetrofitUtils;
+import com.welnonia.mvp.model.api.service.BirdApiService;
+import com.welnonia.mvp.model.entity.ZJLoginBean;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,6 +27,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Scanner;
 
 /**
@@ -99,6 +104,16 @@ public abstract class ShopTest {
      * Calls the stand-in server directly (the worker's side, and payments made on other screens); a path
      * starting "GET " is fetched, others posted. Returns the answer's "result" (empty when it is not an object).
      */
+    /** Logs a mobile in through the app's own calls (SMS code, then login) and returns what the server answers. */
+    public static ZJLoginBean.ResultBean serverLogin(String mobile) {
+        Map<String, String> q = new HashMap<>();
+        q.put("mobile", mobile);
+        BirdApiService api = RetrofitUtils.newInstance().creat();
+        api.getZJGetCodeBeanMethod(q).blockingFirst();
+        q.put("code", ShopTestSupport.SERVER.smsCode(mobile));
+        return api.getZJLoginBeanMethod(q).blockingFirst().getResult();
+    }
+
     public static JsonObject server(String path, String... keyValues) {
         String verb = path.startsWith("GET ") ? "GET" : "POST";
         path = path.substring(path.indexOf('/'));

@@ -10,10 +10,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import com.jess.arms.base.App;
 import com.welnonia.R;
 import com.welnonia.app.utils.SecureSharedPreferences;
-import com.welnonia.mvp.model.api.service.BirdApiService;
 import com.welnonia.mvp.model.entity.ZJLoginBean;
 import com.welnonia.mvp.ui.activity.JsBridgeWebActivity;
 import com.welnonia.mvp.ui.activity.ZJLoginActivity;
@@ -25,7 +23,6 @@ import com.welnonia.mvp.ui.activity.ZJNetSingleEditActivity;
 import com.welnonia.mvp.ui.activity.ZJRegistInfoActivity;
 import com.welnonia.mvp.ui.activity.ZJSettingActivity;
 import com.welnonia.mvp.ui.fragment.ZJTabMineFragment;
-import com.welnonia.support.ShopTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +33,6 @@ import java.io.IOException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 import okio.Okio;
 import photopicker.activity.BGAPhotoPickerActivity;
@@ -54,7 +49,7 @@ public class MineTabTest extends TabsTest {
         assertEquals("登录/注册", text(m, R.id.tv_name));
         assertOpens(ZJLoginActivity.class, open(a, m.findViewById(R.id.tv_orders)));
 
-        signIn(a, "13911110001", 1, "江苏省常州市天宁区青年路1号");
+        signIn("13911110001", 1, "江苏省常州市天宁区青年路1号");
         SecureSharedPreferences.putInt("orderChange", 1);
         main().pause().resume();
         assertEquals("13911110001", text(m, R.id.tv_phone));
@@ -84,7 +79,7 @@ public class MineTabTest extends TabsTest {
         ZJMainActivity a = startMain();
         tab(a, R.id.rb_mine);
         View m = fragment(a.getSupportFragmentManager(), ZJTabMineFragment.class).getView();
-        signIn(a, "13911110002", 2, "");
+        signIn("13911110002", 2, "");
         main().pause().resume();
         assertEquals("女", text(m, R.id.tv_sex));
 
@@ -100,7 +95,7 @@ public class MineTabTest extends TabsTest {
         String avatar = SecureSharedPreferences.getString("avator");
         assertArrayEquals(photo, Okio.buffer(Okio.source(new URL(avatar).openStream())).readByteArray());
         // logging in again brings back the same picture
-        assertEquals(avatar, signIn(a, "13911110002").getAvator());
+        assertEquals(avatar, serverLogin("13911110002").getAvator());
 
         Intent pay = open(a, m.findViewById(R.id.tv_pay_password));
         JsBridgeWebActivity page = start(JsBridgeWebActivity.class, pay);
@@ -111,27 +106,14 @@ public class MineTabTest extends TabsTest {
     }
 
     /** Signs in through the server as the login screen does, and stores what it stores. */
-    private static String signIn(Activity a, String mobile, int sex, String address) {
-        ZJLoginBean.ResultBean user = signIn(a, mobile);
+    private static void signIn(String mobile, int sex, String address) {
+        ZJLoginBean.ResultBean user = serverLogin(mobile);
         SecureSharedPreferences.putString("userid", user.getUser_id() + "");
         SecureSharedPreferences.putString("mobile", mobile);
         SecureSharedPreferences.putString("white_domain", user.getWhite_domain() + "");
         SecureSharedPreferences.putString("nickname", "张三");
         SecureSharedPreferences.putString("address", address);
         SecureSharedPreferences.putInt("sex", sex);
-        return user.getUser_id() + "";
-    }
-
-    private static ZJLoginBean.ResultBean signIn(Activity a, String mobile) {
-        Map<String, String> q = new HashMap<>();
-        q.put("mobile", mobile);
-        api(a).getZJGetCodeBeanMethod(q).blockingFirst();
-        q.put("code", ShopTestSupport.SERVER.smsCode(mobile));
-        return api(a).getZJLoginBeanMethod(q).blockingFirst().getResult();
-    }
-
-    private static BirdApiService api(Activity a) {
-        return ((App) a.getApplication()).getAppComponent().repositoryManager().obtainRetrofitService(BirdApiService.class);
     }
 
     private static String text(View m, int id) {
