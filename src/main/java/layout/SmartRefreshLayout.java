@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Rect;
 import android.support.v4.view.ScrollingView;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
@@ -387,13 +388,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return null;
     }
 
-    /** 内容里第一个可见的可滚动视图，没有则是内容本身 */
+    /** 内容里第一个可见的可滚动视图（整个在屏幕外的不算，如 ViewPager 未显示的页），没有则是内容本身 */
     private static View findScrollable(View root) {
         LinkedList<View> queue = new LinkedList<>();
         queue.add(root);
         while (!queue.isEmpty()) {
             View v = queue.poll();
-            if (v.getVisibility() != VISIBLE) continue;
+            if (v.getVisibility() != VISIBLE || v.isLaidOut() && !v.getLocalVisibleRect(new Rect())) continue;
             if (v instanceof ScrollingView || v instanceof AbsListView || v instanceof ScrollView || v instanceof WebView) {
                 return v;
             }

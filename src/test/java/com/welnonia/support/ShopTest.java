@@ -100,10 +100,6 @@ public abstract class ShopTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Calls the stand-in server directly (the worker's side, and payments made on other screens); a path
-     * starting "GET " is fetched, others posted. Returns the answer's "result" (empty when it is not an object).
-     */
     /** Logs a mobile in through the app's own calls (SMS code, then login) and returns what the server answers. */
     public static ZJLoginBean.ResultBean serverLogin(String mobile) {
         Map<String, String> q = new HashMap<>();
@@ -114,6 +110,10 @@ public abstract class ShopTest {
         return api.getZJLoginBeanMethod(q).blockingFirst().getResult();
     }
 
+    /**
+     * Calls the stand-in server directly (the worker's side, and payments made on other screens); a path
+     * starting "GET " is fetched, others posted. Returns the answer's "result" (empty when it is not an object).
+     */
     public static JsonObject server(String path, String... keyValues) {
         String verb = path.startsWith("GET ") ? "GET" : "POST";
         path = path.substring(path.indexOf('/'));

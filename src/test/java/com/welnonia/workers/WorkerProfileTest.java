@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -54,6 +56,14 @@ public class WorkerProfileTest extends WorkersTest {
         idle(100);
         pull(info.findViewById(R.id.refresh_layout));
         await("cases back at page 1", () -> cases(excellent) == 4);
+        // 优秀案例 scrolled down, 其他案例 shown at its top: a pull there reloads the profile. Robolectric draws no
+        // frames, so the page is switched without the smooth scroll that a tab tap starts.
+        excellent.scrollToPosition(3);
+        ((ViewPager) info.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        idle(100);
+        ((TextView) info.findViewById(R.id.tv_worker_name)).setText("");
+        pull(info.findViewById(R.id.refresh_layout));
+        await("profile reloaded", () -> text(info, R.id.tv_worker_name).equals(worker.get("name").getAsString()));
 
         click(info, R.id.iv_title_action_right);
         assertFalse("不允许分享".equals(ShadowToast.getTextOfLatestToast()));
