@@ -17,7 +17,7 @@ public class Utils {
             return GlideUri.resUri(defRes).toString();
         }
         url = url.trim();
-        if (url.contains("http")) {
+        if (url.startsWith("http://") || url.startsWith("https://")) {
             return url;
         }
         return IMG_HOST + (url.startsWith("/") ? url.substring(1) : url);
