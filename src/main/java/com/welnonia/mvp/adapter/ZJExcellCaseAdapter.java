@@ -23,7 +23,7 @@ import java.util.List;
 public class ZJExcellCaseAdapter extends BaseQuickAdapter<ZJExcellentOrderBean.ResultBean, BaseViewHolder> {
 
     /**
-     * Kept so clear() can empty the same list passed to the constructor.
+     * The list passed to the constructor.
      */
     private List<ZJExcellentOrderBean.ResultBean> data;
 
@@ -75,6 +75,8 @@ public class ZJExcellCaseAdapter extends BaseQuickAdapter<ZJExcellentOrderBean.R
         // The literal text "null" counts as no avatar, just like an empty value.
         if (!TextUtils.isEmpty(model.getAvator()) && !"null".equals(model.getAvator())) {
             ImageUtils.showImg((ImageView) helper.getView(R.id.iv_avatar), model.getAvator());
+        } else {
+            ((ImageView) helper.getView(R.id.iv_avatar)).setImageDrawable(null);
         }
 
         List<String> photos = model.getPhotos();
@@ -96,10 +98,10 @@ public class ZJExcellCaseAdapter extends BaseQuickAdapter<ZJExcellentOrderBean.R
     }
 
     /**
-     * Empties the constructor's list in place and redraws every row.
+     * Empties the adapter's current list in place and redraws every row.
      */
     public void clear() {
-        data.clear();
+        getData().clear();
         notifyDataSetChanged();
     }
 }
