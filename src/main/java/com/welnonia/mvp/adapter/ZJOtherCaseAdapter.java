@@ -56,10 +56,10 @@ public class ZJOtherCaseAdapter extends BaseQuickAdapter<ZJOtherOrderBean.Result
     }
 
     /**
-     * Empties the constructor's list in place and redraws every row.
+     * Empties the adapter's current list in place and redraws every row.
      */
     public void clear() {
-        data.clear();
+        getData().clear();
         notifyDataSetChanged();
     }
 }
