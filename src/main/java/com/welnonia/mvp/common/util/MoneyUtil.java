@@ -387,6 +387,7 @@ public class MoneyUtil {
                 if (p / 1000 > 0) {
                     sb.append(p / 1000).append("千");
                 }
+                p = p - (p / 1000) * 1000;
             } else if (p >= 1000 && p < 10000) {
                 sb.append(p / 1000).append("千");
                 p = p - (p / 1000) * 1000;
@@ -521,7 +522,7 @@ public class MoneyUtil {
         // Keeps the text before the first '-', so "5-8" gives "5" and "-3" gives "". Null throws.
         if (sdGains.indexOf("-") != -1) {
             String[] res = sdGains.split("-");
-            result = res[0];
+            result = res.length > 0 ? res[0] : "";
         } else {
             result = sdGains;
         }
