@@ -139,14 +139,15 @@ public class ZJBuyOrderInfoPresenter extends BasePresenter<ZJBuyOrderInfoContrac
                 .subscribe(new ErrorHandleSubscriber<ZJGoodsInfoBean>(mErrorHandler) {
                     @Override
                     public void onNext(ZJGoodsInfoBean bean) {
-                        // A code other than 200 reaches neither getGoodsInfoSuccess nor
-                        // getGoodsInfoFailed, so the view gets no callback at all.
+                        // A code other than 200 goes to getGoodsInfoFailed, the same as a null result.
                         if (bean.getCode() == 200) {
                             if (bean.getResult() != null) {
                                 mRootView.getGoodsInfoSuccess(bean.getResult());
                             } else {
                                 mRootView.getGoodsInfoFailed();
                             }
+                        } else {
+                            mRootView.getGoodsInfoFailed();
                         }
                     }
 
