@@ -63,6 +63,9 @@ public class ZJReplaceOrderPresenter extends BasePresenter<ZJReplaceOrderContrac
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {
+                    if (isFirst) {
+                        mRootView.hideLoading();//隐藏进度条
+                    }
                 })
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ZJReplaceOrderBean>(mErrorHandler) {
