@@ -167,8 +167,13 @@ public class JsBridgeWebActivity extends BaseJsBridgeWebViewActivity {
                         String bgColor = titleInfoBean.getBgColor();
                         if (!TextUtils.isEmpty(bgColor)) {
                             // bgColor must be a form Color.parseColor accepts, such as "#FF8800"
-                            // or "#80FF8800". Any other form throws.
-                            layoutTitle.setBackgroundColor(Color.parseColor(bgColor));
+                            // or "#80FF8800". Any other form falls back to white.
+                            try {
+                                layoutTitle.setBackgroundColor(Color.parseColor(bgColor));
+                            } catch (IllegalArgumentException e) {
+                                bgColor = null;
+                                layoutTitle.setBackgroundColor(Color.WHITE);
+                            }
                         } else {
                             layoutTitle.setBackgroundColor(Color.WHITE);
                         }
@@ -210,7 +215,11 @@ public class JsBridgeWebActivity extends BaseJsBridgeWebViewActivity {
                                 // Without a colour, the text keeps whatever colour an earlier call
                                 // set.
                                 if (!TextUtils.isEmpty(actionTextColor)) {
-                                    tvTitleRight.setTextColor(Color.parseColor(actionTextColor));
+                                    try {
+                                        tvTitleRight.setTextColor(Color.parseColor(actionTextColor));
+                                    } catch (IllegalArgumentException e) {
+                                        Logger.e("actionTextColor=" + actionTextColor);
+                                    }
                                 }
                             } else {
                                 tvTitleRight.setVisibility(View.GONE);
