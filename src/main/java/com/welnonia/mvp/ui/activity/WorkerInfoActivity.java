@@ -175,7 +175,7 @@ public class WorkerInfoActivity extends BaseActivity<WorkerInfoPresenter> implem
         });
         tabs.setupWithViewPager(viewPager);
         refreshLayout.setOnRefreshListener(refreshlayout -> {
-            // The spinner started here is stopped by finishRefresh in onWorkerInfoBeanSuccess.
+            // The spinner started here is stopped by finishRefresh in onWorkerInfoBeanSuccess or hideLoading.
             mPresenter.requestWorkerInfoBeanMethod(workerId);
             //刷新工友详情里的施工案例fragment
             EventBusHelper.getInstance().sendMessage("zj_worker_case_refresh");
@@ -310,6 +310,7 @@ public class WorkerInfoActivity extends BaseActivity<WorkerInfoPresenter> implem
 
     @Override
     public void hideLoading() {
+        refreshLayout.finishRefresh();
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
             loadingDialog.cancel();
