@@ -84,10 +84,10 @@ public class BuyOrderTest extends ShopTest {
             return d != null && d.isShowing();
         });
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit"));
-        ((EditText) address.findViewById(R.id.et_detail_address)).setText("延陵西路1号");
+        ((EditText) address.findViewById(R.id.et_detail_address)).setText("延陵西路1号,3栋");
         click(address.findViewById(R.id.tv_save));
         answer(buy, asked, address);
-        assertEquals("江苏省常州市天宁区延陵西路1号", text(buy, R.id.tv_address));
+        assertEquals("江苏省常州市天宁区延陵西路1号,3栋", text(buy, R.id.tv_address));
         // The area's price replaces the stale one handed over.
         ShopTestSupport.waitUntil("area price", () -> "¥66.30".equals(text(buy, R.id.mv_goods_price)));
         assertEquals("¥132.60", text(buy, R.id.mv_total_price));
@@ -97,6 +97,7 @@ public class BuyOrderTest extends ShopTest {
         Intent again = next();
         ZJAddressEditActivity street = Robolectric.buildActivity(ZJAddressEditActivity.class, again).setup().get();
         ShopTestSupport.waitUntil("restored region", () -> !text(street, R.id.tv_address).isEmpty());
+        assertEquals("a comma stays in the street", "延陵西路1号,3栋", text(street, R.id.et_detail_address));
         ((EditText) street.findViewById(R.id.et_detail_address)).setText("延陵西路2号");
         click(street.findViewById(R.id.tv_save));
         answer(buy, again, street);

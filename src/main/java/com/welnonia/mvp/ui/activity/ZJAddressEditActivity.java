@@ -31,6 +31,7 @@ import com.ralrifen.bean.State;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -55,6 +56,7 @@ public class ZJAddressEditActivity extends Activity implements OptionsPickerView
     private ArrayList<ArrayList<CityBean>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<CityBean>>> options3Items = new ArrayList<>();
     private boolean isLoaded = false;
+    private Disposable cityDataDisposable;
     private static final int MSG_LOAD_DATA = 0x0001;
     private static final int MSG_LOAD_SUCCESS = 0x0002;
     private static final int MSG_LOAD_FAILED = 0x0003;
@@ -149,20 +151,21 @@ public class ZJAddressEditActivity extends Activity implements OptionsPickerView
     @Override
     public void onOptionsSelect(int options1, int options2, int options3, View v) {
         //返回的分别是三个级别的选中位置
+        CityBean area = options3Items.get(options1).get(options2).get(options3);
         String tx = options1Items.get(options1).getName()
                 + options2Items.get(options1).get(options2).getName()
-                + options3Items.get(options1).get(options2).get(options3).getName();
+                + (area == null ? "" : area.getName());
         tvAddress.setText(tx);
         op1 = options1;
         op2 = options2;
         op3 = options3;
-        areaId = options3Items.get(options1).get(options2).get(options3).getId();
+        areaId = area == null ? null : area.getId();
         proviceId = options1Items.get(options1).getId();
         cityId = options2Items.get(options1).get(options2).getId();
         LogUtills.d("--jdoe--" + proviceId + "---" + options1Items.get(options1).getName());
         LogUtills.d("--jdoe--" + cityId + "---" + options2Items.get(options1).get(options2).getName()
         );
-        LogUtills.d("--jdoe--" + areaId + "---" + options3Items.get(options1).get(options2).get(options3).getName()
+        LogUtills.d("--jdoe--" + areaId + "---" + (area == null ? "" : area.getName())
         );
 
 
@@ -186,7 +189,7 @@ public class ZJAddressEditActivity extends Activity implements OptionsPickerView
      */
     private void requestCityData() {
         String cityerVersion = SecureSharedPreferences.getString("city_data_version", "1");
-        RetrofitUtils.newInstance().creat().getCityDataBeanMethod(cityerVersion)
+        cityDataDisposable = RetrofitUtils.newInstance().creat().getCityDataBeanMethod(cityerVersion)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(cityDataBean -> {
@@ -214,7 +217,7 @@ public class ZJAddressEditActivity extends Activity implements OptionsPickerView
                     } else {
                         UiUtils.makeText("请求数据失败");
                     }
-                });
+                }, throwable -> UiUtils.makeText("请求数据失败"));
     }
 
     private void ShowPickerView() {// 弹出选择器
@@ -233,7 +236,7 @@ public class ZJAddressEditActivity extends Activity implements OptionsPickerView
     /**
      * Builds three parallel lists: options2Items.get(i) holds the cities of province i, and
      * options3Items.get(i).get(c) holds the areas of city c. The lists are appended to, not
-     * cleared. MSG_LOAD_SUCCESS is always posted at the end, even if parsing produced nothing.
+     * cleared. MSG_LOAD_SUCCESS is posted at the end only if parsing produced at least one province.
      */
     private void initJsonData(String JsonData) {//解析数据
 
@@ -287,7 +290,9 @@ public class ZJAddressEditActivity extends Activity implements OptionsPickerView
             options3Items.add(Province_AreaList);
         }
 
-        mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
+        if (!jsonBean.isEmpty()) {
+            mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
+        }
 
     }
 
@@ -326,6 +331,10 @@ public class ZJAddressEditActivity extends Activity implements OptionsPickerView
                     requestCityData();
                     break;
 
+                case MSG_LOAD_FAILED:
+                    UiUtils.makeText("请求数据失败");
+                    break;
+
                 // A selection saved by this screen under "addressIdStatic" wins. Without it, the
                 // stored province, city and area names are looked up to indexes and saved under
                 // "addressIndex" together with "addressStr".
@@ -360,7 +369,7 @@ public class ZJAddressEditActivity extends Activity implements OptionsPickerView
                             ArrayList<CityBean> cityBeans1 = options3Items.get(op1).get(op2);
                             if (!TextUtils.isEmpty(s3)) {
                                 for (int j = 0; j < cityBeans1.size(); j++) {
-                                    if (s3.equals(cityBeans1.get(j).getName())) {
+                                    if (cityBeans1.get(j) != null && s3.equals(cityBeans1.get(j).getName())) {
                                         op3 = j;
                                         break;
                                     }
@@ -374,18 +383,19 @@ public class ZJAddressEditActivity extends Activity implements OptionsPickerView
                     // they point at the intended places only while the city data keeps the same
                     // order.
                     if (!TextUtils.isEmpty(addressIdStatic)) {
-                        String[] split = addressIdStatic.split(",");
+                        String[] split = addressIdStatic.split(",", 4);
                         try {
                             op1 = Integer.parseInt(split[0]);
                             op2 = Integer.parseInt(split[1]);
                             op3 = Integer.parseInt(split[2]);
                             proviceId = options1Items.get(op1).getId();
                             cityId = options2Items.get(op1).get(op2).getId();
-                            areaId = options3Items.get(op1).get(op2).get(op3).getId();
+                            CityBean area = options3Items.get(op1).get(op2).get(op3);
+                            areaId = area == null ? null : area.getId();
 
                             tvAddress.setText(options1Items.get(op1).getName() +
                                     options2Items.get(op1).get(op2).getName() +
-                                    options3Items.get(op1).get(op2).get(op3).getName()
+                                    (area == null ? "" : area.getName())
                             );
 
                             // Saving requires a non-empty detail, so a value written by this
@@ -394,23 +404,24 @@ public class ZJAddressEditActivity extends Activity implements OptionsPickerView
                                 etDetailAddress.setText(split[3]);
                             }
 
-                        } catch (NumberFormatException e) {
+                        } catch (NumberFormatException | IndexOutOfBoundsException e) {
                             e.printStackTrace();
                         }
                     } else {
                         String provinceId = SecureSharedPreferences.getString("addressIndex");
                         if (!TextUtils.isEmpty(provinceId)) {
-                            String[] split = provinceId.split(",");
+                            String[] split = provinceId.split(",", 4);
                             try {
                                 op1 = Integer.parseInt(split[0]);
                                 op2 = Integer.parseInt(split[1]);
                                 op3 = Integer.parseInt(split[2]);
                                 proviceId = options1Items.get(op1).getId();
                                 cityId = options2Items.get(op1).get(op2).getId();
-                                areaId = options3Items.get(op1).get(op2).get(op3).getId();
+                                CityBean area = options3Items.get(op1).get(op2).get(op3);
+                                areaId = area == null ? null : area.getId();
                                 tvAddress.setText(options1Items.get(op1).getName() +
                                         options2Items.get(op1).get(op2).getName() +
-                                        options3Items.get(op1).get(op2).get(op3).getName());
+                                        (area == null ? "" : area.getName()));
                                 // the detail part may be missing when no detail address was stored
                                 if (split.length > 3 && !TextUtils.isEmpty(split[3])) {
                                     etDetailAddress.setText(split[3]);
@@ -433,6 +444,9 @@ public class ZJAddressEditActivity extends Activity implements OptionsPickerView
     protected void onDestroy() {
         // Hides the soft keyboard before super.onDestroy, while the window's views still exist.
         HideSoftInputUtil.hideSoftInput(tvCancel);
+        if (cityDataDisposable != null) {
+            cityDataDisposable.dispose();
+        }
         super.onDestroy();
     }
 }
