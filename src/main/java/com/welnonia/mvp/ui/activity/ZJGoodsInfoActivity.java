@@ -303,8 +303,9 @@ public class ZJGoodsInfoActivity extends BaseActivity<ZJGoodsInfoPresenter> impl
                         UiUtils.snackbarText("请下载安装微信");
                     } else {
                         // The share icon is made visible only in getGoodsInfoSuccess. This call
-                        // uses goodsInfo and its first banner image.
-                        uMengShareUtil.share(ZJGoodsInfoActivity.this, goodsInfo.getShare(), goodsInfo.getBanner().get(0), goodsInfo.getName(), goodsInfo.getShare_desc());
+                        // uses goodsInfo and its first banner image, if there is one.
+                        String shareImg = (goodsInfo.getBanner() != null && goodsInfo.getBanner().size() > 0) ? goodsInfo.getBanner().get(0) : null;
+                        uMengShareUtil.share(ZJGoodsInfoActivity.this, goodsInfo.getShare(), shareImg, goodsInfo.getName(), goodsInfo.getShare_desc());
                     }
                     break;
                 case R.id.ll_spec_select:
