@@ -166,6 +166,7 @@ public class ZJGoodsListActivity extends BaseActivity<ZJGoodsListPresenter> impl
                 ////关闭-刷新
                 if (isClickMenuConfirm) {
                     // Choices made without pressing confirm are applied when the drawer closes.
+                    isClickMenuConfirm = false;
                     updateFilter();
                 }
                 // Relocked so a swipe cannot reopen it.
