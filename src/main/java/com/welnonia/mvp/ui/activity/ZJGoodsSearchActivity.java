@@ -91,11 +91,13 @@ public class ZJGoodsSearchActivity extends BaseActivity<ZJGoodsSearchPresenter> 
     String filerurl = null;
     private String cid = "";
     /**
-     * Set when any attribute or brand is picked or the menu is reset, and cleared by confirm.
+     * Set when any attribute or brand is picked or the menu is reset, and cleared when the filter
+     * is applied.
      * Closing the drawer applies the filter only while it is set, so changes left by swiping or
      * pressing back still take effect, and a confirm is not posted twice.
      */
     private boolean isClickMenuConfirm = false;
+    private DrawerLayout.DrawerListener drawerListener;
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
@@ -412,7 +414,10 @@ public class ZJGoodsSearchActivity extends BaseActivity<ZJGoodsSearchPresenter> 
         // code-18 event. onDrawerOpened unlocks it so it can be swiped shut, and onDrawerClosed
         // locks it again.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
+        if (drawerListener != null) {
+            drawerLayout.removeDrawerListener(drawerListener);
+        }
+        drawerListener = new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
 
@@ -427,6 +432,7 @@ public class ZJGoodsSearchActivity extends BaseActivity<ZJGoodsSearchPresenter> 
             public void onDrawerClosed(View drawerView) {
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                 if(isClickMenuConfirm){
+                    isClickMenuConfirm = false;
                     updateFilter();
                 }
             }
@@ -435,7 +441,8 @@ public class ZJGoodsSearchActivity extends BaseActivity<ZJGoodsSearchPresenter> 
             public void onDrawerStateChanged(int newState) {
 
             }
-        });
+        };
+        drawerLayout.addDrawerListener(drawerListener);
         // Loads the filter menu for the current cid and keyword every time results are shown.
         reqZJGoodsSearchBeanMethod();
     }
