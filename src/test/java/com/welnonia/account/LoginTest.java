@@ -91,6 +91,11 @@ public class LoginTest extends ShopTest {
         assertEquals("320402", SecureSharedPreferences.getString("userinfoAreaId"));
         assertTrue(events.contains("refreshPlant"));
         assertNull("profile complete: back to the caller", shadowOf(a).getNextStartedActivity());
+
+        // A new user has no sex yet; the plant tab is refreshed all the same.
+        events.clear();
+        logIn(23, "13900000003");
+        assertTrue(events.contains("refreshPlant"));
     }
 
     @Test

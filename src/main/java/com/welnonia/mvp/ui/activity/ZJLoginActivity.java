@@ -364,37 +364,37 @@ public class ZJLoginActivity extends BaseActivity<ZJLoginPresenter> implements Z
         // Plain string concatenation is used, so a null part appears as the text "null" inside the
         // address.
         SecureSharedPreferences.putString("address", zjLoginBean.getResult().getProvince() + zjLoginBean.getResult().getCity() + zjLoginBean.getResult().getArea() + zjLoginBean.getResult().getAddress());
-        // Everything below runs only when sex is non-null, including the area ids, loginOnce and
-        // the refresh event. The inner sex check therefore always passes.
+        // Only the repeated address write depends on sex being non-null. The area ids, loginOnce
+        // and the refresh event are saved for every login, and sex is checked again before it is stored.
         if(zjLoginBean.getResult().getSex()!=null){
             SecureSharedPreferences.putString("address", zjLoginBean.getResult().getProvince() + zjLoginBean.getResult().getCity() + zjLoginBean.getResult().getArea() + zjLoginBean.getResult().getAddress());
-            SecureSharedPreferences.putString("province", zjLoginBean.getResult().getProvince());
-            SecureSharedPreferences.putString("city", zjLoginBean.getResult().getCity());
-            SecureSharedPreferences.putString("area", zjLoginBean.getResult().getArea());
-            SecureSharedPreferences.putString("addressStr", zjLoginBean.getResult().getAddress());
-            // Ids are written only when positive. For 0 or less, whatever value was stored earlier
-            // stays in place.
-            if(zjLoginBean.getResult().getArea_id()>0){
-                SecureSharedPreferences.putString("userinfoAreaId", zjLoginBean.getResult().getArea_id() + "");
-            }
-            if(zjLoginBean.getResult().getCity_id()>0){
-                SecureSharedPreferences.putString("userinfoCityId", zjLoginBean.getResult().getCity_id() + "");
-            }
-            if(zjLoginBean.getResult().getProvince_id()>0){
-                SecureSharedPreferences.putString("userinfoProvinceId", zjLoginBean.getResult().getProvince_id() + "");
-            }
-            if(zjLoginBean.getResult().getSex()!=null){
-                SecureSharedPreferences.putInt("sex", zjLoginBean.getResult().getSex());
-            }
-            SecureSharedPreferences.putBoolean("loginOnce",zjLoginBean.getResult().isLogin_once());
-            // After login, a caller that opened this page with param 23 is told to refresh with
-            // "refreshPlant" instead of "fromClickTab".
-            if (fromClickTab == 23) {
-                MessageEvent messageEvent = new MessageEvent();
-                messageEvent.code = 16;
-                messageEvent.message = "refreshPlant";
-                EventBus.getDefault().post(messageEvent);
-            }
+        }
+        SecureSharedPreferences.putString("province", zjLoginBean.getResult().getProvince());
+        SecureSharedPreferences.putString("city", zjLoginBean.getResult().getCity());
+        SecureSharedPreferences.putString("area", zjLoginBean.getResult().getArea());
+        SecureSharedPreferences.putString("addressStr", zjLoginBean.getResult().getAddress());
+        // Ids are written only when positive. For 0 or less, whatever value was stored earlier
+        // stays in place.
+        if(zjLoginBean.getResult().getArea_id()>0){
+            SecureSharedPreferences.putString("userinfoAreaId", zjLoginBean.getResult().getArea_id() + "");
+        }
+        if(zjLoginBean.getResult().getCity_id()>0){
+            SecureSharedPreferences.putString("userinfoCityId", zjLoginBean.getResult().getCity_id() + "");
+        }
+        if(zjLoginBean.getResult().getProvince_id()>0){
+            SecureSharedPreferences.putString("userinfoProvinceId", zjLoginBean.getResult().getProvince_id() + "");
+        }
+        if(zjLoginBean.getResult().getSex()!=null){
+            SecureSharedPreferences.putInt("sex", zjLoginBean.getResult().getSex());
+        }
+        SecureSharedPreferences.putBoolean("loginOnce",zjLoginBean.getResult().isLogin_once());
+        // After login, a caller that opened this page with param 23 is told to refresh with
+        // "refreshPlant" instead of "fromClickTab".
+        if (fromClickTab == 23) {
+            MessageEvent messageEvent = new MessageEvent();
+            messageEvent.code = 16;
+            messageEvent.message = "refreshPlant";
+            EventBus.getDefault().post(messageEvent);
         }
 
     }
@@ -404,7 +404,7 @@ public class ZJLoginActivity extends BaseActivity<ZJLoginPresenter> implements Z
     public void imgCodeValidateSuccess() {
         msgDialog.dismiss();
         //保存短信发送记录
-        SmsUtils.saveSmsCount(UserUtils.getMobile(), System.currentTimeMillis());
+        SmsUtils.saveSmsCount(phontStr, System.currentTimeMillis());
         //下发验证码
         tvGetCode.start(null);
     }
