@@ -391,19 +391,42 @@ public class ZJMainActivity extends BaseActivity<ZJMainPresenter> implements ZJM
 
     @Override
     public void getUpdateDataSuccess(String version) {
-        // Versions are compared as integers with the dots removed: "2.6.1" becomes 261, so "2.7.0"
-        // (270) forces an update and "2.6.1" does not. version must hold only digits and dots, or
-        // Integer.valueOf throws.
+        // Versions are compared segment by segment on the leading digits of each dot-separated
+        // part, missing segments counting as 0, so "2.7" forces an update and "2.6.1" does not.
         String currVer = "2.6.1";
-        currVer = currVer.replaceAll("\\.", "");
-        version = version.replaceAll("\\.", "");
 
-        int currV = Integer.valueOf(currVer);
-        int newV = Integer.valueOf(version);
-
-        boolean isForceUpdate = currV < newV ? true : false;
+        boolean isForceUpdate = compareVersions(currVer, version) < 0;
 
         requestUpdate(isForceUpdate);
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String va = leadingDigits(i < pa.length ? pa[i] : "");
+            String vb = leadingDigits(i < pb.length ? pb[i] : "");
+            if (va.length() != vb.length()) {
+                return va.length() < vb.length() ? -1 : 1;
+            }
+            int c = va.compareTo(vb);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
+    private static String leadingDigits(String s) {
+        int end = 0;
+        while (end < s.length() && s.charAt(end) >= '0' && s.charAt(end) <= '9') {
+            end++;
+        }
+        int start = 0;
+        while (start < end && s.charAt(start) == '0') {
+            start++;
+        }
+        return s.substring(start, end);
     }
 
     private long exitTime = 0;
