@@ -40,6 +40,7 @@ import com.ralrifen.bean.State;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -102,6 +103,8 @@ public class ZJNetMultiEditActivity extends BaseActivity<ZJNetMultiEditPresenter
   private int op3=0;
 
   private Thread thread;
+
+  private Disposable cityDisposable;
 
   @Override
   public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -188,7 +191,8 @@ public class ZJNetMultiEditActivity extends BaseActivity<ZJNetMultiEditPresenter
   @Override
   public void onOptionsSelect(int options1, int options2, int options3, View v) {
     //返回的分别是三个级别的选中位置
-    if (options3Items.get(options1).get(options2).get(options3).getName()!=null){
+    if (options3Items.get(options1).get(options2).get(options3)!=null
+            && options3Items.get(options1).get(options2).get(options3).getName()!=null){
       tvAddress.setText(options1Items.get(options1).getName() +
               options2Items.get(options1).get(options2).getName() +
               options3Items.get(options1).get(options2).get(options3).getName());
@@ -200,7 +204,8 @@ public class ZJNetMultiEditActivity extends BaseActivity<ZJNetMultiEditPresenter
     provinceStr=options1Items.get(options1).getId();
     cityStr=options2Items.get(options1).get(options2).getId();
     // A district without an id is sent as area "1".
-    if (options3Items.get(options1).get(options2).get(options3).getId()!=null){
+    if (options3Items.get(options1).get(options2).get(options3)!=null
+            && options3Items.get(options1).get(options2).get(options3).getId()!=null){
       areaStr=options3Items.get(options1).get(options2).get(options3).getId();
     }else{
 
@@ -271,7 +276,7 @@ public class ZJNetMultiEditActivity extends BaseActivity<ZJNetMultiEditPresenter
 
             if (!TextUtils.isEmpty(area)){
               for (int i = 0; i < areaList.size(); i++) {
-                if (area.equals(areaList.get(i).getName())){
+                if (areaList.get(i) != null && area.equals(areaList.get(i).getName())){
                   op3=i;
                   break;
                 }
@@ -288,7 +293,7 @@ public class ZJNetMultiEditActivity extends BaseActivity<ZJNetMultiEditPresenter
           if(!TextUtils.isEmpty(addressIndex)){
             // Fields 0 to 2 are indices into the picker lists and must fit the lists just loaded.
             // Only a non-numeric field is caught here.
-            String[] split = addressIndex.split(",");
+            String[] split = addressIndex.split(",", 4);
 
             try {
               op1=Integer.parseInt(split[0]);
@@ -297,12 +302,13 @@ public class ZJNetMultiEditActivity extends BaseActivity<ZJNetMultiEditPresenter
 
               provinceStr=options1Items.get(op1).getId();
               cityStr=options2Items.get(op1).get(op2).getId();
-              areaStr=options3Items.get(op1).get(op2).get(op3).getId();
+              CityBean areaBean = options3Items.get(op1).get(op2).get(op3);
+              areaStr = areaBean == null ? "1" : areaBean.getId();
 
               tvAddress.setText(options1Items.get(op1).getName()+options2Items.get(op1).get(op2).getName()
-                      +options3Items.get(op1).get(op2).get(op3).getName());
+                      +(areaBean == null ? "" : areaBean.getName()));
 
-              // 详细地址为空时 split 会丢掉末尾的空段
+              // 详细地址为空时不设置
               if(split.length > 3 && !TextUtils.isEmpty(split[3])){
                 etDetailAddress.setText(split[3]);
               }
@@ -327,7 +333,7 @@ public class ZJNetMultiEditActivity extends BaseActivity<ZJNetMultiEditPresenter
     // cached local_city_data is parsed instead of the response.
     String cityDataVersion = SecureSharedPreferences.getString("city_data_version","1");
       LogUtills.d("---"+cityDataVersion);
-    RetrofitUtils.newInstance().creat().getCityDataBeanMethod(cityDataVersion)
+    cityDisposable = RetrofitUtils.newInstance().creat().getCityDataBeanMethod(cityDataVersion)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(cityData->{
@@ -365,6 +371,9 @@ public class ZJNetMultiEditActivity extends BaseActivity<ZJNetMultiEditPresenter
               }else{
                 UiUtils.makeText("请求数据失败");
               }
+            }, throwable -> {
+              throwable.printStackTrace();
+              mHandler.sendEmptyMessage(MSG_LOAD_FAILED);
             });
   }
 
@@ -374,6 +383,9 @@ public class ZJNetMultiEditActivity extends BaseActivity<ZJNetMultiEditPresenter
   private void initJsonData(String jsonData) {//解析数据
     ArrayList<JsonBean> jsonBean;
     jsonBean = parseData(jsonData);//用Gson 转成实体
+    if (jsonBean.isEmpty()) {
+      return;
+    }
     // options1Items is replaced while options2Items and options3Items are appended to. The index
     // alignment therefore holds only when this runs against empty lists.
     options1Items = jsonBean;
@@ -421,8 +433,7 @@ public class ZJNetMultiEditActivity extends BaseActivity<ZJNetMultiEditPresenter
   }
 
   /**
-   * Returns whatever was parsed before an error, possibly an empty list, and posts MSG_LOAD_FAILED
-   * in that case.
+   * Returns an empty list and posts MSG_LOAD_FAILED when parsing fails.
    */
   public ArrayList<JsonBean> parseData(String result) {//Gson 解析
     ArrayList<JsonBean> detail = new ArrayList<>();
@@ -435,6 +446,7 @@ public class ZJNetMultiEditActivity extends BaseActivity<ZJNetMultiEditPresenter
       }
     } catch (Exception e) {
       e.printStackTrace();
+      detail.clear();
       mHandler.sendEmptyMessage(MSG_LOAD_FAILED);
     }
     return detail;
@@ -470,7 +482,8 @@ public class ZJNetMultiEditActivity extends BaseActivity<ZJNetMultiEditPresenter
     SecureSharedPreferences.putString("city",bean.getResult().getCity());
     SecureSharedPreferences.putString("area",bean.getResult().getArea());
     SecureSharedPreferences.putString("addressStr",bean.getResult().getAddress());
-    SecureSharedPreferences.putString("userinfoAreaId", options3Items.get(op1).get(op2).get(op3).getId());
+    CityBean areaBean = options3Items.get(op1).get(op2).get(op3);
+    SecureSharedPreferences.putString("userinfoAreaId", areaBean == null ? areaStr : areaBean.getId());
     SecureSharedPreferences.putString("userinfoCityId", options2Items.get(op1).get(op2).getId());
     SecureSharedPreferences.putString("userinfoProvinceId", options1Items.get(op1).getId());
 
@@ -509,6 +522,10 @@ public class ZJNetMultiEditActivity extends BaseActivity<ZJNetMultiEditPresenter
 
     // The keyboard is hidden while the view still exists, before super.onDestroy.
     HideSoftInputUtil.hideSoftInput(tvCancel);
+
+    if (cityDisposable != null) {
+      cityDisposable.dispose();
+    }
 
     super.onDestroy();
   }
