@@ -218,6 +218,7 @@ public class ZJOrderPayActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "支付失败,请重新支付", Toast.LENGTH_SHORT).show();
         }
 
     }
