@@ -141,6 +141,10 @@ public class ZJPlantPaymentDetailActivity extends BaseActivity<ZJPlantPaymentDet
         List<ZJPlantPaymentDetailResBean> datas = new ArrayList<>();
         ZJPlantPaymentDetailResBean bean = null;
         datas.clear();
+        if (detailInfo == null) {
+            adapter.setData(datas);
+            return;
+        }
         int paytype = detailInfo.getPaytype();
         int paystatus = detailInfo.getPaystatus();
         if (paytype == 0) {
