@@ -96,9 +96,10 @@ public class ZJPreviewImgActivity extends Activity implements ViewPager.OnPageCh
             llDot.addView(imageView);
             mDots.add(imageView);
         }
-        // index must be a valid page position (0 to size-1) here, because it picks the initially
-        // highlighted dot.
-        mDots.get(index).setImageResource(R.drawable.shape_preview_dot_sel);
+        // Only a valid page position (0 to size-1) picks the initially highlighted dot.
+        if (index >= 0 && index < mDots.size()) {
+            mDots.get(index).setImageResource(R.drawable.shape_preview_dot_sel);
+        }
     }
 
     private static final String STATE_POSITION = "STATE_POSITION";
@@ -108,6 +109,7 @@ public class ZJPreviewImgActivity extends Activity implements ViewPager.OnPageCh
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt(STATE_POSITION, viewpager.getCurrentItem());
     }
 
