@@ -84,7 +84,7 @@ public class WebPagesTest extends TabsTest {
         b.putString("flag", "isFromGoodsInfo");
         b.putInt("is_share", 1);
         ZJPureTextWebActivity detail = start(ZJPureTextWebActivity.class, withBundle(b));
-        String html = shadowOf((WebView) detail.findViewById(R.id.wv_content)).getLastLoadData().data;
+        String html = shadowOf((WebView) detail.findViewById(R.id.wv_content)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("width=\"100%\"") && !html.contains("750px"));
 
         Bundle promo = new Bundle();

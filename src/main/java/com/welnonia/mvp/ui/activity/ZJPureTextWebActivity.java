@@ -150,7 +150,7 @@ public class ZJPureTextWebActivity extends Activity {
                         element.removeAttr("style");
                     }
                 }
-                wvContent.loadData(document.toString(), "text/html; charset=UTF-8", null);
+                wvContent.loadDataWithBaseURL(null, document.toString(), "text/html", "UTF-8", null);
             }
         }
     }
