@@ -166,12 +166,12 @@ public class ZJSearchActivity extends BaseActivity<ZJSearchPresenter> implements
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // `pageIndex` and `keywordStr` are overwritten before the empty check, even when no
-        // request follows.
+        // `pageIndex` and `keywordStr` are overwritten only when a request follows.
         if(actionId == EditorInfo.IME_ACTION_SEARCH){
-            pageIndex=1;
-            keywordStr=etSearch.getText().toString();
-            if (!TextUtils.isEmpty(keywordStr)){
+            String input=etSearch.getText().toString();
+            if (!TextUtils.isEmpty(input)){
+                pageIndex=1;
+                keywordStr=input;
                 // The analytics event is wrapped so that a failure there cannot stop the search.
                 try {
                     MobclickAgent.onEvent(this, "45");
