@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
 import com.welnonia.R;
+import com.welnonia.app.ZJBirdApp;
 import com.welnonia.app.config.Contants;
 import com.welnonia.app.utils.SecureSharedPreferences;
 import com.welnonia.mvp.ui.activity.ZJSearchCityActivity;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -142,5 +144,20 @@ public class CityPickTest extends ShopTest {
         click(districts.findViewById(R.id.iv_toolbar_back));
         assertTrue(districts.isFinishing());
         assertEquals("", SecureSharedPreferences.getString("districtid"));
+    }
+
+    @Test
+    public void withoutTheServerThePickerSaysSoAndClosesItsSpinner() {
+        // The app's client is built again pointing at a port where nothing listens.
+        System.setProperty(ZJBirdApp.SERVER_PROPERTY, "http://127.0.0.1:1");
+        try {
+            RuntimeEnvironment.getApplication().onCreate();
+        } finally {
+            System.setProperty(ZJBirdApp.SERVER_PROPERTY, ShopTestSupport.SERVER.baseUrl());
+        }
+        ZJSelectorCityActivity picker = Screens.open(ZJSelectorCityActivity.class, new Intent());
+        ShopTestSupport.waitUntil("told", () -> "请求数据失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(picker.isFinishing());
     }
 }

@@ -54,6 +54,7 @@ import com.ralrifen.bean.State;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -89,6 +90,7 @@ public class ZJSelectorCityActivity extends AppCompatActivity implements OnItemC
     //头部RecyclerView的Adapter
     private HeaderRecyclerAndFooterWrapperAdapter mHeaderAdapter;
     private Unbinder bind;
+    private Disposable cityDataDisposable;
     private List<State.ChildBeanX> recentCitys = new ArrayList<>();
     private List<State.ChildBeanX> hotCitys = new ArrayList<>();
     private List<State.ChildBeanX> locationCitys = new ArrayList<>();
@@ -113,7 +115,7 @@ public class ZJSelectorCityActivity extends AppCompatActivity implements OnItemC
 
     private void requestCityData() {
         final String cityDataVersion = SecureSharedPreferences.getString("city_data_version", "1");
-        RetrofitUtils.newInstance().creat().getCityDataBeanMethod(cityDataVersion)
+        cityDataDisposable = RetrofitUtils.newInstance().creat().getCityDataBeanMethod(cityDataVersion)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(cityData -> {
@@ -164,6 +166,12 @@ public class ZJSelectorCityActivity extends AppCompatActivity implements OnItemC
                     }
                     // Reached for success and failure codes alike, so the dialog also closes when
                     // the request reports a failure.
+                    if (loadingDialog != null && loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
+                        loadingDialog.cancel();
+                    }
+                }, throwable -> {
+                    UiUtils.makeText("请求数据失败");
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                         loadingDialog.cancel();
@@ -549,6 +557,9 @@ public class ZJSelectorCityActivity extends AppCompatActivity implements OnItemC
 
     @Override
     protected void onDestroy() {
+        if (cityDataDisposable != null && !cityDataDisposable.isDisposed()) {
+            cityDataDisposable.dispose();
+        }
         // locationClient stays null if the city data never loaded, since getGeocode runs only
         // after a successful load.
         if(locationClient!=null)
