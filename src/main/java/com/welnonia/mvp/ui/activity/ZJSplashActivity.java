@@ -33,6 +33,7 @@ import com.jess.arms.utils.UiUtils;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -80,6 +81,7 @@ public class ZJSplashActivity extends BaseActivity<ZJSplashPresenter> implements
         }
     };
     private Bitmap adBitmap;
+    private Disposable adImgDisposable;
     private boolean hasAdImg = false;
     String fromtype = null;
     String pushdata = null;
@@ -177,6 +179,7 @@ public class ZJSplashActivity extends BaseActivity<ZJSplashPresenter> implements
             case R.id.btn_jump:
                 // Clearing continueCount stops the handler from re-posting ticks.
                 continueCount = false;
+                handler.removeMessages(17);
                 toNextActivity();
                 break;
         }
@@ -216,10 +219,14 @@ public class ZJSplashActivity extends BaseActivity<ZJSplashPresenter> implements
                 return null;
             }
         });
-        utf8Observable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
+        adImgDisposable = utf8Observable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
             @Override
             public void accept(@NonNull Bitmap bitmap) throws Exception {
                 adBitmap = bitmap;
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(@NonNull Throwable throwable) throws Exception {
             }
         });
     }
@@ -322,6 +329,9 @@ public class ZJSplashActivity extends BaseActivity<ZJSplashPresenter> implements
             // Drops pending countdown ticks so countNum does not run after the activity is
             // destroyed.
             handler.removeMessages(17);
+        }
+        if (adImgDisposable != null) {
+            adImgDisposable.dispose();
         }
         super.onDestroy();
     }
