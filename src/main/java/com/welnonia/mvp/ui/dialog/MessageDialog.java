@@ -206,6 +206,7 @@ public class MessageDialog extends BaseCentDailog {
             // Falls back to "温馨提示" when no title was set.
             tvDialogTitle.setText(StringUtil.getNotNullName(dialogTitle, "温馨提示"));
 
+            dialogCount = 0;
             if (!StringUtil.isSpace(rightLabel)) {
                 tvDialogOk.setVisibility(View.VISIBLE);
                 tvDialogOk.setText(rightLabel);
