@@ -179,6 +179,7 @@ public class ZJGoodsSelectorDialog extends BaseCentDailog {
      */
     private void parsePrice(StockGoodsBean stockGoodsBean) {
         String defaultPrice = "0.00";
+        discountPrice = "";
         if (stockGoodsBean == null) {
             tvPrice.setMoneyText(defaultPrice);
             tvOldPrice.setVisibility(View.GONE);
@@ -200,7 +201,8 @@ public class ZJGoodsSelectorDialog extends BaseCentDailog {
             }
         } else {  //有原价
             if (TextUtils.isEmpty(s)) {  //没有折扣价
-                tvPrice.setMoneyText(defaultPrice);
+                discountPrice = price;
+                tvPrice.setMoneyText(price);
                 tvOldPrice.setVisibility(View.GONE);
             } else {       //有折扣价
                 discountPrice = s;
