@@ -111,6 +111,9 @@ public class ZJExcellentCaseFragment extends RxFragment implements WorkerCaseFra
     private void reqDatas(int refreshType) {
         if (refreshType != 1) {
             refreshPages = 1;
+            if (disposable != null) {
+                disposable.dispose();
+            }
         }
         // Up to 3 retries with a delay of 2 between them; delivery stops once the view is
         // destroyed, so callbacks never touch an unbound list.
@@ -136,6 +139,7 @@ public class ZJExcellentCaseFragment extends RxFragment implements WorkerCaseFra
                                 if (refreshType == 1) {
                                     adapter.loadMoreEnd();
                                 } else {
+                                    adapter.setNewData(datas);
                                     adapter.setEmptyView(notDataView);
                                 }
                             } else {
@@ -147,6 +151,7 @@ public class ZJExcellentCaseFragment extends RxFragment implements WorkerCaseFra
                         default:
                             switch (refreshType) {
                                 case 1:
+                                    refreshPages--;
                                     adapter.loadMoreFail();
                                     break;
                                 default:
@@ -164,6 +169,7 @@ public class ZJExcellentCaseFragment extends RxFragment implements WorkerCaseFra
                 }, throwable -> {
                     switch (refreshType) {
                         case 1:
+                            refreshPages--;
                             adapter.loadMoreFail();
                             break;
                         default:
@@ -179,7 +185,9 @@ public class ZJExcellentCaseFragment extends RxFragment implements WorkerCaseFra
     private void setData(boolean isRefresh, List<ZJExcellentOrderBean.ResultBean> data) {
         int size = data == null ? 0 : data.size();
         if (isRefresh) {
-            adapter.setNewData(data);
+            datas.clear();
+            datas.addAll(data);
+            adapter.setNewData(datas);
         } else {
             if (size > 0) {
                 adapter.addData(data);
