@@ -223,8 +223,11 @@ public class ZJOptionalOrderFragment extends BaseFragment<ZJOptionalOrderPresent
 
     @Override
     public void showLoading() {
-        // A new dialog is made on each call. hideLoading and onDestroy act only on the most recent
-        // one.
+        // A new dialog is made on each call, and any earlier one still showing is closed first.
+        // hideLoading and onDestroy act only on the most recent one.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = new LoadingDialog(getThis());
         loadingDialog.show();
     }
