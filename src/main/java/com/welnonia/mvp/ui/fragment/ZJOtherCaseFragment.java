@@ -109,8 +109,11 @@ public class ZJOtherCaseFragment extends RxFragment implements WorkerCaseFragmen
      * load, 2 on an event refresh) reloads page 1 and replaces the list.
      */
     private void reqDatas(int refreshType) {
-        if (refreshType != 1)
+        if (refreshType != 1) {
             refreshPages = 1;
+            if (disposable != null)
+                disposable.dispose();
+        }
         disposable = RetrofitUtils.newInstance()
                 .creat()
                 .getZJOtherOrderBeanMethod(workerId, refreshPages)
@@ -139,6 +142,7 @@ public class ZJOtherCaseFragment extends RxFragment implements WorkerCaseFragmen
                         default:
                             switch (refreshType) {
                                 case 1:
+                                    refreshPages--;
                                     adapter.loadMoreFail();
                                     break;
                                 default:
@@ -153,6 +157,7 @@ public class ZJOtherCaseFragment extends RxFragment implements WorkerCaseFragmen
                 }, throwable -> {
                             switch (refreshType) {
                                 case 1:
+                                    refreshPages--;
                                     adapter.loadMoreFail();
                                     break;
                                 default:
@@ -171,7 +176,10 @@ public class ZJOtherCaseFragment extends RxFragment implements WorkerCaseFragmen
     private void setData(boolean isRefresh, List<ZJOtherOrderBean.ResultBean> data) {
         final int size = data == null ? 0 : data.size();
         if (isRefresh) {
-            adapter.setNewData(data);
+            datas.clear();
+            if (size > 0)
+                datas.addAll(data);
+            adapter.setNewData(datas);
         } else {
             if (size > 0) {
                 adapter.addData(data);
