@@ -453,9 +453,11 @@ public class ZJPlantPaymentDetail2Fragment extends BaseFragment<ZJPlantPaymentDe
                 mvTotalCost.setMoneyText(totalPrice);
                 rlStatus.setVisibility(View.VISIBLE);
                 tvSettle.setVisibility(View.GONE);
-                // Only the label is set in this branch. The button's enabled state and background
-                // stay as the layout or an earlier response left them.
+                // The label, enabled state and background are all set here, whatever an earlier
+                // response left.
+                tvZjpay.setEnabled(true);
                 tvZjpay.setText("支付余款");
+                tvZjpay.setBackgroundResource(R.color.main_color);
             }
         }
         adapter.setData(datas);
