@@ -121,6 +121,7 @@ public class ZJTabDiscoverFragment extends BaseFragment<ZJTabDiscoverPresenter> 
         initRefreshLayout();
         initBoutiqueRecyclerView();
         pageIndex = 1;
+        isNoDestory = true;
         requestZJTabDiscoverBeanMethod();
         requestZJTabDiscoverBoutiquMethod();
     }
