@@ -157,6 +157,7 @@ public class ZJTabHomeFragment extends BaseFragment<ZJTabHomePresenter> implemen
 
     @Override
     public void initData() {
+        isNoDestory=true;
         // Alpha 0 matches the scrollY 0 state of the scroll listener, so the bar starts
         // transparent over the banner.
         llLayout.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
