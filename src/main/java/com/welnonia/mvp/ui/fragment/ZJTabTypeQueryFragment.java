@@ -178,6 +178,7 @@ public class ZJTabTypeQueryFragment extends BaseFragment<ZJTabTypeQueryPresenter
 
     @Override
     public void showLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) return;
         loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
 
