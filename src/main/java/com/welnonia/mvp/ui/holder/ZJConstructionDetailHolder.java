@@ -53,6 +53,8 @@ public class ZJConstructionDetailHolder extends BaseHolder<ZJConstructionDetailR
             String strDetail = data.getStrDetail();
             if (!TextUtils.isEmpty(strDetail)) {
                 tvOrderDesp.setText(strDetail);
+            } else {
+                tvOrderDesp.setText("");
             }
             int timeImgRes = data.getTimeImgRes();
             imgIcon.setImageResource(timeImgRes);
@@ -77,9 +79,12 @@ public class ZJConstructionDetailHolder extends BaseHolder<ZJConstructionDetailR
                     context.startActivity(intent);
                 }
             });
-            // With null or empty paths, setData is not called on the grid.
+            // With null or empty paths, setData is not called on the grid and the grid is hidden.
             if(data.getImgPaths() != null && data.getImgPaths().size()>0){
+                nplPhotos.setVisibility(View.VISIBLE);
                 nplPhotos.setData((ArrayList<String>) data.getImgPaths());
+            } else {
+                nplPhotos.setVisibility(View.GONE);
             }
         }
     }
