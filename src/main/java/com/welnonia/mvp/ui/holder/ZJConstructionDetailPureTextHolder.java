@@ -45,6 +45,8 @@ public class ZJConstructionDetailPureTextHolder extends BaseHolder<ZJConstructio
             String strDetail = data.getStrDetail();
             if(!TextUtils.isEmpty(strDetail)){
                 tvOrderDetail.setText(strDetail);
+            } else {
+                tvOrderDetail.setText("");
             }
             String time = data.getTime();
             if(!TextUtils.isEmpty(time)){
