@@ -83,6 +83,8 @@ public class ZJGoodsHolder extends BaseHolder<ZJGoodsListBean.ResultBean> {
                 // Observable.just with no scheduler emits synchronously, so the text is set on
                 // this thread before setData returns.
                 Observable.just(title).subscribe(s -> tvGoodsName.setText(s));
+            } else {
+                tvGoodsName.setText("");
             }
 
 
