@@ -85,6 +85,8 @@ public class ZJGoodsResultHolder extends BaseHolder<ZJGoodsResultBean.ResultBean
             if (!TextUtils.isEmpty(title)) {
                 // With no scheduler, the text is set synchronously on this thread.
                 Observable.just(title).subscribe(s -> tvGoodsName.setText(s));
+            } else {
+                tvGoodsName.setText("");
             }
 
 
