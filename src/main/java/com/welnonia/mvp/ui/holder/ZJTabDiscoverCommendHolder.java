@@ -12,6 +12,7 @@ import com.welnonia.R;
 import com.welnonia.mvp.model.entity.ZJTabDiscoverBean;
 import com.welnonia.mvp.ui.activity.ZJGoodsInfoActivity;
 import com.welnonia.mvp.ui.widget.ZJMoneyView;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.jess.arms.base.BaseHolder;
 import com.umeng.analytics.MobclickAgent;
@@ -59,14 +60,17 @@ public class ZJTabDiscoverCommendHolder extends BaseHolder<ZJTabDiscoverBean.Res
                 mvPrice.setMoneyText("");
             }
 
-            // An empty value or the literal text "null" skips loading and leaves the image as
-            // already set.
+            // An empty value or the literal text "null" skips loading and shows the default
+            // image.
             if (!TextUtils.isEmpty(data.getPic()) && !"null".equals(data.getPic())) {
                 GlideImageLoader imageLoader = new GlideImageLoader(imgPic);
                 RequestOptions requestOptions = new RequestOptions();
                 requestOptions.placeholder(R.drawable.zjic_small_def_bg);
                 requestOptions.error(R.drawable.zjic_small_def_bg);
                 imageLoader.loadCenter(data.getPic(), requestOptions);
+            } else {
+                Glide.with(imgPic).clear(imgPic);
+                imgPic.setImageResource(R.drawable.zjic_small_def_bg);
             }
 
             // The listener captures this call's data, so each rebind replaces it with the new
