@@ -14,6 +14,7 @@ import com.welnonia.R;
 import com.welnonia.mvp.model.entity.ZJTabDiscoverBoutiqueBean;
 import com.welnonia.mvp.ui.activity.ZJHasLinkWebActivity;
 import com.welnonia.mvp.ui.util.DensityUtil;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.flyco.dialog.utils.ScreenUtils;
 import com.jess.arms.base.BaseHolder;
@@ -77,7 +78,7 @@ public class ZJTabDiscoverHolder extends BaseHolder<ZJTabDiscoverBoutiqueBean.Re
             }
 
             // Sizing and loading happen only for a thumb that is non-empty and not the literal
-            // text "null"; otherwise the old size and image stay.
+            // text "null"; otherwise the old size stays and the default image is shown.
             if (!TextUtils.isEmpty(data.getThumb()) && !"null".equals(data.getThumb())) {
                 ViewGroup.LayoutParams layoutParams = imgIcon.getLayoutParams();
                 // Width is the screen width less 20dp. For a 1080px screen where 20dp is 60px,
@@ -93,6 +94,9 @@ public class ZJTabDiscoverHolder extends BaseHolder<ZJTabDiscoverBoutiqueBean.Re
                 requestOptions.placeholder(R.drawable.zjic_big_def_bg);
                 requestOptions.error(R.drawable.zjic_big_def_bg);
                 imageLoader.loadCenter(data.getThumb(), requestOptions);
+            } else {
+                Glide.with(imgIcon).clear(imgIcon);
+                imgIcon.setImageResource(R.drawable.zjic_big_def_bg);
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {
