@@ -13,6 +13,7 @@ import com.welnonia.R;
 import com.welnonia.mvp.model.entity.ZJGoodsLikeBean;
 import com.welnonia.mvp.ui.activity.ZJGoodsInfoActivity;
 import com.welnonia.mvp.ui.widget.ZJMoneyView;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.flyco.dialog.utils.ScreenUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -68,6 +69,10 @@ public class GoodsInfoAdapter extends BGARecyclerViewAdapter<ZJGoodsLikeBean.Res
                     requestOptions.placeholder(R.drawable.zjic_small_def_bg);
                     requestOptions.error(R.drawable.zjic_small_def_bg);
                 imageLoader.loadCenter(pic,requestOptions);
+            }else{
+                ImageView imgPic=helper.getImageView(R.id.img_pic);
+                Glide.with(imgPic).clear(imgPic);
+                imgPic.setImageResource(R.drawable.zjic_small_def_bg);
             }
             helper.getConvertView().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -76,7 +81,7 @@ public class GoodsInfoAdapter extends BGARecyclerViewAdapter<ZJGoodsLikeBean.Res
                     try{
                         Map<String,String> map=new HashMap<>();
                         map.put("shop_name",goods.getName()+"-"+goods.getShop_sn()+"-"+goods.getLink_id());
-                        MobclickAgent.onEvent(mContext,"109");
+                        MobclickAgent.onEvent(mContext,"109",map);
                     }catch (Exception e){
                         e.printStackTrace();
                     }
