@@ -14,6 +14,7 @@ import com.welnonia.R;
 import com.welnonia.mvp.model.entity.ZJBrandTypeGoodsBean;
 import com.welnonia.mvp.ui.activity.ZJGoodsInfoActivity;
 import com.welnonia.mvp.ui.widget.ZJMoneyView;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import glideimageview.GlideImageLoader;
@@ -36,6 +37,8 @@ public class ZJBrandTypeGoodsAdapter extends BGARecyclerViewAdapter<ZJBrandTypeG
             //名字
             if(!TextUtils.isEmpty(brandTypeGoods.getShop_name())) {
                 helper.setText(R.id.tv_name,brandTypeGoods.getShop_name());
+            } else {
+                helper.setText(R.id.tv_name,"");
             }
             //挂牌价
             ZJMoneyView moneyView = helper.getView(R.id.tv_price);
@@ -66,6 +69,9 @@ public class ZJBrandTypeGoodsAdapter extends BGARecyclerViewAdapter<ZJBrandTypeG
                 requestOptions.placeholder(R.drawable.zjic_small_def_bg);
                 requestOptions.error(R.drawable.zjic_small_def_bg);
                 imageLoader.loadCenter(brandTypeGoods.getPhoto(),requestOptions);
+            } else {
+                Glide.with(ZJBrandTypeGoodsAdapter.this.mContext).clear(helper.getImageView(R.id.img_pic));
+                helper.getImageView(R.id.img_pic).setImageResource(R.drawable.zjic_small_def_bg);
             }
 
             // The listener is set again on each bind, so a recycled row opens the item it
