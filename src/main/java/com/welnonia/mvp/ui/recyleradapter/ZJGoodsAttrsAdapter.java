@@ -68,6 +68,7 @@ public class ZJGoodsAttrsAdapter extends BGARecyclerViewAdapter<AttributesBean> 
         helper.setText(R.id.tv_item_name,attributesBean.getTabName());
 
         SKUViewGroup skuViewGroup = helper.getView(R.id.vg_item_sku);
+        skuViewGroup.removeAllViews();
         //给每一个SKUViewGroup里面添加很多textView
         List<AttributesItemBean> attrsItem = attributesBean.getAttributesItem();
         int attrsItemSize = attrsItem.size();
@@ -113,9 +114,8 @@ public class ZJGoodsAttrsAdapter extends BGARecyclerViewAdapter<AttributesBean> 
                     TextView tview = childrenViews[i][j];
                     String tvalue = tview.getText().toString();
                     for (int k = 0; k < selectedValue.length; k++) {// 遍历已经选择的属性值
-                        // The match is by text against every row's selection, so an option whose
-                        // text equals another row's selection is also shown as selected.
-                        if (selectedValue[k].equals(tvalue)) {// 如果已经有选择这个值，设为选中
+                        // The match is by text against this row's own selection only.
+                        if (k == i && selectedValue[k].equals(tvalue)) {// 如果已经有选择这个值，设为选中
                             tview.setTextColor(Color.WHITE);
                             tview.setBackgroundResource(R.drawable.bg_circle_rect);
                             //设置内边距
@@ -302,9 +302,8 @@ public class ZJGoodsAttrsAdapter extends BGARecyclerViewAdapter<AttributesBean> 
                     saveClick.put(positionG, "");
                     // 清除这个属性
                     for (int i = 0; i < selectedValue.length; i++) {
-                        // Clears the first row whose selection has this text, which is not
-                        // necessarily row positionG.
-                        if (selectedValue[i].equals(selectAttr)) {
+                        // Clears the selection of row positionG when it has this text.
+                        if (i == positionG && selectedValue[i].equals(selectAttr)) {
                             selectedValue[i] = "";
                             break;
                         }
