@@ -267,7 +267,7 @@ public class ZJGoodsListActivity extends BaseActivity<ZJGoodsListPresenter> impl
                 List<ZJSkuBean.ResultBean> data = menuAdapter.getData();
                 for (int i = 0; i < data.size(); i++) {
                     data.get(i).setClear(true);
-                    data.get(i).setAllCliclk(!data.get(i).isAllCliclk());
+                    data.get(i).setAllCliclk(false);
                 }
 
                 if (brandValues != null) {
