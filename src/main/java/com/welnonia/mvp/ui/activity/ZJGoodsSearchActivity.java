@@ -164,7 +164,7 @@ public class ZJGoodsSearchActivity extends BaseActivity<ZJGoodsSearchPresenter> 
                 List<ZJGoodsSearchBean.ResultBean> data = menuAdapter.getData();
                 for (int i = 0; i < data.size(); i++) {
                     data.get(i).setClear(true);
-                   data.get(i).setAllCliclk(!data.get(i).isAllCliclk());
+                   data.get(i).setAllCliclk(false);
                 }
                 if(brandValues!=null){
                     brandValues.clear();

@@ -55,11 +55,11 @@ public class ZJGoodsSearchFilterAdapter extends BGARecyclerViewAdapter<ZJGoodsSe
         final ImageView img_all = helper.getImageView(R.id.img_all);
         final TagFlowLayout tag_filer = helper.getView(R.id.tag_filer);
         helper.setItemChildClickListener(R.id.ll_all);
-        img_all.setImageResource(R.drawable.icon_gray_down);
-        // Every bind draws the row collapsed at 45dp with the down arrow. The click handler later
-        // reuses this same LayoutParams object.
+        img_all.setImageResource(moment.isAllCliclk() ? R.drawable.icon_gray_up : R.drawable.icon_gray_down);
+        // Every bind draws the row to match its flag: expanded with the up arrow, or collapsed at
+        // 45dp with the down arrow. The click handler later reuses this same LayoutParams object.
         final ViewGroup.LayoutParams layoutParams = tag_filer.getLayoutParams();
-        layoutParams.height = DensityUtil.dip2px(mContext, 45);
+        layoutParams.height = moment.isAllCliclk() ? ViewGroup.LayoutParams.WRAP_CONTENT : DensityUtil.dip2px(mContext, 45);
         tag_filer.setLayoutParams(layoutParams);
         ll_all.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,7 +80,7 @@ public class ZJGoodsSearchFilterAdapter extends BGARecyclerViewAdapter<ZJGoodsSe
             }
         });
         final List<ZJGoodsSearchBean.ResultBean.OptionsBean> list = moment.getOptions();
-        // An adapter is set only when the group has at least one option.
+        // A group with at least one option gets an adapter of its options; any other group gets an empty one.
         if (list != null && list.size() > 0) {
             tag_filer.setAdapter(new TagAdapter<ZJGoodsSearchBean.ResultBean.OptionsBean>(list) {
                 @Override
@@ -111,9 +111,16 @@ public class ZJGoodsSearchFilterAdapter extends BGARecyclerViewAdapter<ZJGoodsSe
                     return view;
                 }
             });
+        } else {
+            tag_filer.setAdapter(new TagAdapter<ZJGoodsSearchBean.ResultBean.OptionsBean>(new ArrayList<ZJGoodsSearchBean.ResultBean.OptionsBean>()) {
+                @Override
+                public View getView(FlowLayout parent, int position, ZJGoodsSearchBean.ResultBean.OptionsBean appBean) {
+                    return null;
+                }
+            });
         }
-        // A clear request resets the selection to an empty set. This needs an adapter, so a group
-        // with no options is skipped.
+        // A clear request resets the selection to an empty set. This needs an adapter, which every
+        // group has.
         if (moment.isClear()) {
             if (tag_filer != null && tag_filer.getAdapter() != null) {
                 tag_filer.getAdapter().setSelectedList(new HashSet<Integer>());
