@@ -15,6 +15,7 @@ import com.welnonia.R;
 import com.welnonia.mvp.model.entity.ZJHotTopicBean;
 import com.welnonia.mvp.ui.activity.ZJPureTextWebActivity;
 import com.welnonia.mvp.ui.util.DensityUtil;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.flyco.dialog.utils.ScreenUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -61,11 +62,14 @@ public class ZJHotTopicAdapter extends BGARecyclerViewAdapter<ZJHotTopicBean.Res
             helper.setText(R.id.tv_time, "");
         }
 
-        // A literal "null" string counts as no thumbnail. In that case the image view's size and
-        // content are left untouched.
+        // A literal "null" string counts as no thumbnail. In that case the image view gets back its
+        // layout size and shows no picture.
+        ImageView imageView = helper.getImageView(R.id.img_icon);
+        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+        if (imageView.getTag(R.id.img_icon) == null) {
+            imageView.setTag(R.id.img_icon, new int[]{layoutParams.width, layoutParams.height});
+        }
         if (!TextUtils.isEmpty(topic.getThumb()) && !"null".equals(topic.getThumb())) {
-            ImageView imageView = helper.getImageView(R.id.img_icon);
-            ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
             // The image spans the screen minus 20dp and keeps a 710:260 aspect ratio. For example,
             // a width of 1040px gives a height of 1040*260/710 = 380px after integer division.
             int width = screenUtils.getScreenWidth(mContext)- DensityUtil.dip2px(mContext,20);
@@ -77,6 +81,13 @@ public class ZJHotTopicAdapter extends BGARecyclerViewAdapter<ZJHotTopicBean.Res
             requestOptions.placeholder(R.drawable.zjic_big_def_bg);
             requestOptions.error(R.drawable.zjic_big_def_bg);
             imageLoader.loadCenter(topic.getThumb(), requestOptions);
+        } else {
+            int[] defaultSize = (int[]) imageView.getTag(R.id.img_icon);
+            layoutParams.width = defaultSize[0];
+            layoutParams.height = defaultSize[1];
+            imageView.setLayoutParams(layoutParams);
+            Glide.with(mContext).clear(imageView);
+            imageView.setImageDrawable(null);
         }
 
         helper.getConvertView().setOnClickListener(new View.OnClickListener() {
