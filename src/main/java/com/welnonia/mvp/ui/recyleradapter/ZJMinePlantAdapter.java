@@ -78,6 +78,8 @@ public class ZJMinePlantAdapter extends BGARecyclerViewAdapter<ZJMinePlantBean.R
 
             if (model.getPhotos() != null && model.getPhotos().size() > 0) {
                 ninePhotoLayout.setData(model.getPhotos());
+            } else {
+                ninePhotoLayout.setData(new ArrayList<String>());
             }
 
         }
