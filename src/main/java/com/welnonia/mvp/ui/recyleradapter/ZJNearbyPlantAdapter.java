@@ -12,6 +12,7 @@ import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 import com.welnonia.R;
 import com.welnonia.mvp.model.entity.ZJNearbyPlantBean;
 import com.welnonia.mvp.ui.util.StringUtil;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import glideimageview.GlideImageLoader;
@@ -70,6 +71,9 @@ public class ZJNearbyPlantAdapter extends BGARecyclerViewAdapter<ZJNearbyPlantBe
                 requestOptions.placeholder(R.drawable.zjic_avator_def_bg);
                 requestOptions.error(R.drawable.zjic_avator_def_bg);
                 imageLoader.load(bean.getAvator(), requestOptions);
+            } else {
+                Glide.with(mContext).clear(helper.getImageView(R.id.iv_avatar));
+                helper.getImageView(R.id.iv_avatar).setImageResource(R.drawable.zjic_avator_def_bg);
             }
 
             // The photo strip is looked up on the recycled item view, not on the holder helper.
@@ -77,6 +81,8 @@ public class ZJNearbyPlantAdapter extends BGARecyclerViewAdapter<ZJNearbyPlantBe
             if (bean.getPhotos() != null && bean.getPhotos().size() > 0) {
                 List<String> imgs=bean.getPhotos();
                 initPlantImgView(rvOrderImg,imgs);
+            } else {
+                rvOrderImg.setAdapter(null);
             }
         }
     }
