@@ -53,6 +53,8 @@ public class ZJOptionalOrderAdapter extends BGARecyclerViewAdapter<ZJOptionalOrd
             helper.setText(R.id.tv_color, "");
             moneyView.setMoneyText("0.00");
             tvOriginalPrice.setText("");
+            helper.setText(R.id.tv_amount, "");
+            helper.getImageView(R.id.img_goods).setImageResource(R.drawable.zjic_small_def_bg);
 
             if (model.getMaterials() != null && model.getMaterials().size() > 0) {
                 // Only the first material is shown, even when the order holds several.
@@ -123,7 +125,7 @@ public class ZJOptionalOrderAdapter extends BGARecyclerViewAdapter<ZJOptionalOrd
 
             // Status 3 allows paying and cancelling and shows the warning. Status 9 confirms
             // receipt, -1 is cancelled with the button disabled, and 11 opens details. Any other
-            // value leaves the button's text and enabled state unchanged.
+            // value clears the button's text and disables it.
             if (model.getZt() == 3) {
                 btnCancelOrder.setVisibility(View.VISIBLE);
                 helper.getTextView(R.id.tv_warn).setVisibility(View.VISIBLE);
@@ -141,6 +143,9 @@ public class ZJOptionalOrderAdapter extends BGARecyclerViewAdapter<ZJOptionalOrd
                 } else if (model.getZt() == 11) {
                     btnStatus.setEnabled(true);
                     btnStatus.setText("查看详情");
+                } else {
+                    btnStatus.setEnabled(false);
+                    btnStatus.setText("");
                 }
 
             }
