@@ -13,6 +13,7 @@ import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 import com.welnonia.R;
 import com.welnonia.mvp.model.entity.ZJTabHomeGoodsBean;
 import com.welnonia.mvp.ui.activity.ZJGoodsInfoActivity;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.umeng.analytics.MobclickAgent;
 
@@ -69,13 +70,16 @@ public class ZJTabHomeGoodsAdapter extends BGARecyclerViewAdapter<ZJTabHomeGoods
             }else{
                 helper.setText(R.id.tv_name, "");
             }
-            // The literal text "null" counts as no picture, and then no image is loaded.
+            // The literal text "null" counts as no picture, and then the default image is shown.
             if(!TextUtils.isEmpty(goods.getPic())&&(!"null".equals( goods.getPic()))){
                 GlideImageLoader imageLoader = new GlideImageLoader(helper.getImageView(R.id.img_good));
                 RequestOptions requestOptions = new RequestOptions();
                 requestOptions.placeholder(R.drawable.zjic_small_def_bg);
                 requestOptions.error(R.drawable.zjic_small_def_bg);
                 imageLoader.loadCenter(goods.getPic(), requestOptions);
+            }else{
+                Glide.with(mContext).clear(helper.getImageView(R.id.img_good));
+                helper.getImageView(R.id.img_good).setImageResource(R.drawable.zjic_small_def_bg);
             }
             helper.getConvertView().setOnClickListener(new View.OnClickListener() {
                 @Override
