@@ -17,6 +17,7 @@ import com.welnonia.mvp.model.entity.ZJTabHomeBean;
 import com.welnonia.mvp.ui.activity.ZJHotTopicActivity;
 import com.welnonia.mvp.ui.activity.ZJPureTextWebActivity;
 import com.welnonia.mvp.ui.util.DensityUtil;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.flyco.dialog.utils.ScreenUtils;
 
@@ -84,6 +85,7 @@ public class ZJTabHomeTopicAdapter extends BGARecyclerViewAdapter<ZJTabHomeBean.
 
             if(!TextUtils.isEmpty(topic.getThumb())&&(!"null".equals(topic.getThumb()))){
                 imageView = helper.getImageView(R.id.img_icon);
+                imageView.setVisibility(View.VISIBLE);
                 ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                 // The image spans the screen width minus 20dp, and its height keeps a 710:260
                 // ratio. E.g. a 1080px screen at density 3 gives 1020px wide and 1020*260/710 =
@@ -98,6 +100,11 @@ public class ZJTabHomeTopicAdapter extends BGARecyclerViewAdapter<ZJTabHomeBean.
                 requestOptions.placeholder(R.drawable.zjic_big_def_bg);
                 requestOptions.error(R.drawable.zjic_big_def_bg);
                 imageLoader.loadCenter(topic.getThumb(), requestOptions);
+            }else{
+                ImageView emptyImageView = helper.getImageView(R.id.img_icon);
+                Glide.with(mContext).clear(emptyImageView);
+                emptyImageView.setImageDrawable(null);
+                emptyImageView.setVisibility(View.GONE);
             }
             helper.getConvertView().setOnClickListener(new View.OnClickListener() {
                 @Override
