@@ -60,6 +60,8 @@ public class ZJTabHomeWorkerAdapter extends BGARecyclerViewAdapter<ZJTabHomeWork
             }
             if(!TextUtils.isEmpty(worker.getName())){
                 helper.setText(R.id.tv_name, worker.getName());
+            }else{
+                helper.setText(R.id.tv_name, "");
             }
             if(!TextUtils.isEmpty(worker.getAvator())&&(!"null".equals(worker.getAvator()))){
                 GlideImageLoader imageLoader = new GlideImageLoader(helper.getImageView(R.id.img_icon));
