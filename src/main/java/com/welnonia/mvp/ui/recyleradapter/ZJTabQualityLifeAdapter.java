@@ -15,6 +15,7 @@ import com.welnonia.R;
 import com.welnonia.mvp.model.entity.ZJTabQualityLifeBean;
 import com.welnonia.mvp.ui.activity.ZJHasLinkWebActivity;
 import com.welnonia.mvp.ui.util.DensityUtil;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.flyco.dialog.utils.ScreenUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -90,6 +91,10 @@ public class ZJTabQualityLifeAdapter extends BGARecyclerViewAdapter<ZJTabQuality
                 options.placeholder(R.drawable.zjic_big_def_bg);
                 options.error(R.drawable.zjic_big_def_bg);
                 glideImageLoader.loadCenter(qualityLife.getThumb(), options);
+            }else {
+                ImageView icon = helper.getImageView(R.id.img_icon);
+                Glide.with(mContext).clear(icon);
+                icon.setImageResource(R.drawable.zjic_big_def_bg);
             }
 
 
@@ -103,7 +108,7 @@ public class ZJTabQualityLifeAdapter extends BGARecyclerViewAdapter<ZJTabQuality
                         Map<String, String> map = new HashMap<String, String>();
                         map.put("link_id", qualityLife.getLink_id());
                         map.put("title", title);
-                        MobclickAgent.onEvent(mContext, "79");
+                        MobclickAgent.onEvent(mContext, "79", map);
                     } catch (Exception e) {
 
                     }
