@@ -12,6 +12,7 @@ import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 import com.welnonia.R;
 import com.welnonia.mvp.model.entity.ZJTabTypeAllGoodsBean;
 import com.welnonia.mvp.ui.activity.ZJGoodsListActivity;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.jess.arms.utils.UiUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -36,6 +37,8 @@ public class ZJTabTypeAllGoodsAdapter  extends BGARecyclerViewAdapter<ZJTabTypeA
 
             if(!TextUtils.isEmpty(typeAllGoods.getTitle())){
                 helper.setText(R.id.tv_name, typeAllGoods.getTitle());
+            } else {
+                helper.setText(R.id.tv_name, "");
             }
             // The literal string "null" counts as no logo.
             if (!(TextUtils.isEmpty(typeAllGoods.getLogo()) || "null".equals(typeAllGoods.getLogo()))){
@@ -44,6 +47,9 @@ public class ZJTabTypeAllGoodsAdapter  extends BGARecyclerViewAdapter<ZJTabTypeA
                 options.placeholder(R.drawable.zjic_small_def_bg);
                 options.error(R.drawable.zjic_small_def_bg);
                 glideImageLoader.loadCenter(typeAllGoods.getLogo(), options);
+            } else {
+                Glide.with(helper.getImageView(R.id.img_icon)).clear(helper.getImageView(R.id.img_icon));
+                helper.getImageView(R.id.img_icon).setImageResource(R.drawable.zjic_small_def_bg);
             }
 
             helper.getConvertView().setOnClickListener(new View.OnClickListener() {
