@@ -148,7 +148,7 @@ public class MoneyUtil {
      */
     public static String htmlEscapeCharsToString(String source) {
         // &amp; is replaced after &lt; and &gt;, so "&amp;lt;" becomes "&lt;", not "<".
-        return TextUtils.isEmpty(source) ? source : source.replaceAll("&lt;", "<").replaceAll("&gt;", ">").replaceAll("&amp;", "&").replaceAll("&quot;", "\"");
+        return TextUtils.isEmpty(source) ? source : source.replaceAll("&lt;", "<").replaceAll("&gt;", ">").replaceAll("&quot;", "\"").replaceAll("&amp;", "&");
     }
 
     /**
@@ -364,8 +364,9 @@ public class MoneyUtil {
             yuan = yuan - (yuan / 10000 * 10000);//获得剩余元数
             if (yuan / 1000 > 0) {
                 buf.append(yuan / 1000).append("千");
+                yuan = yuan - (yuan / 1000 * 1000);//获得剩余元数
             }
-        } else if (yuan > 1000 && yuan < 10000) {
+        } else if (yuan >= 1000 && yuan < 10000) {
             buf.append(yuan / 1000).append("千");
             yuan = yuan - (yuan / 1000 * 1000);//获得剩余元数
         }
