@@ -169,6 +169,8 @@ public class CountDownView extends AppCompatTextView {
             } else {
                 setBackground(unableBackgroundDrawable);
             }
+        } else {
+            setBackground(unableBackgroundDrawable);
         }
         if (disposable != null) {
             disposable.dispose();
