@@ -84,7 +84,8 @@ public class ZJAmountView extends LinearLayout implements View.OnClickListener, 
         try {
             value = Integer.parseInt(s.toString());
         } catch (NumberFormatException e) {
-            value = goods_storage;
+            setAmount(goods_storage);
+            return;
         }
         int clamped = Math.max(1, Math.min(goods_storage, value));
         if (clamped != value) {
