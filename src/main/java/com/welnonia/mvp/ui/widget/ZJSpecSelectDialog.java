@@ -195,13 +195,13 @@ public class ZJSpecSelectDialog extends BaseDialog<ZJSpecSelectDialog> implement
         if (llPrice != null){
             llPrice.setVisibility(View.GONE);
         }
-        if (goodsAttrsBean != null) {
-            setRecyclerData();
-        }
         this.goodsAttrsBean = new ZJGoodsAttrsBean(attributes, stockGoods);
         this.goodsName = goodsName;
         this.currentPrice = currentPrice;
         this.originalPrice = originalPrice;
+        if (rvGoodsAttr != null) {
+            setRecyclerData();
+        }
     }
 
     /**
