@@ -109,6 +109,7 @@ public class ZJWorkerFilter2Dialog extends BottomBaseDialog<ZJWorkerFilterDialog
      */
     public void setDatas(List<ZJAllWorkerFilter.ResultBean> datas) {
         if (datas != null && datas.size() > 0) {
+            preposition = -1;
             for (int i = 0; i < datas.size(); i++) {
                 ZJAllWorkerFilter.ResultBean bean = datas.get(i);
                 if (bean.ischeck()) {
@@ -139,6 +140,8 @@ public class ZJWorkerFilter2Dialog extends BottomBaseDialog<ZJWorkerFilterDialog
             if (bean != null) {
                 if (!TextUtils.isEmpty(bean.getName())) {
                     helper.setText(R.id.tv_content, bean.getName());
+                } else {
+                    helper.setText(R.id.tv_content, "");
                 }
                 ImageView img = helper.getImageView(R.id.im_select);
                 if (bean.ischeck()) {
