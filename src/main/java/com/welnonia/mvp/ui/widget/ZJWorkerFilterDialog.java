@@ -90,9 +90,11 @@ public class ZJWorkerFilterDialog extends BottomBaseDialog<ZJWorkerFilterDialog>
         @Override
         protected void fillData(BGAViewHolderHelper helper, int position, ZJAllWorkerFilter.ResultBean bean) {
             if (bean != null) {
-                // A blank name leaves whatever text the row view already holds.
+                // A blank name clears whatever text the row view already holds.
                 if (!TextUtils.isEmpty(bean.getName())) {
                     helper.setText(R.id.tv_content, bean.getName());
+                } else {
+                    helper.setText(R.id.tv_content, "");
                 }
                 helper.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override
