@@ -270,6 +270,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                         cancel.setAction(MotionEvent.ACTION_CANCEL);
                         super.dispatchTouchEvent(cancel);
                         cancel.recycle();
+                        mDownY = e.getY();
+                        dy = 0;
                     }
                 }
                 if (mPullDirection != 0) {
