@@ -46,7 +46,7 @@ public class ZJBrandTypePresenter extends BasePresenter<ZJBrandTypeContract.Mode
      * lifecycle ends. The params bundle is not read here.
      */
     public void requestZJBrandTypeBeanMethod(Bundle params, Map<String, String> parameter) {
-        ((ZJBrandTypeContract.Model)mModel).getZJBrandTypeBeanMethod(parameter)
+        mModel.getZJBrandTypeBeanMethod(parameter)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable ->

@@ -333,19 +333,19 @@ public class ZJMainActivity extends BaseActivity<ZJMainPresenter> implements ZJM
         requestBody.put("account", "13000000000");
         requestBody.put("password", "YOUR_PASSWORD");
         Bundle bundle = new Bundle();
-        ((ZJMainPresenter) mPresenter).requestZJMainBeanMethod(bundle, requestBody);
+        mPresenter.requestZJMainBeanMethod(bundle, requestBody);
     }
 
     public void reqZJUpdateMethod() {
         Map<String, String> requestBody = new HashMap<>();
         Bundle bundle = new Bundle();
-        ((ZJMainPresenter) mPresenter).requestZJUpdateMethod(bundle, requestBody);
+        mPresenter.requestZJUpdateMethod(bundle, requestBody);
     }
 
     public void reqZJCustomPhoneMethod() {
         Map<String, String> requestBody = new HashMap<>();
         Bundle bundle = new Bundle();
-        ((ZJMainPresenter) mPresenter).requestZJCustomPhoneMethod(bundle, requestBody);
+        mPresenter.requestZJCustomPhoneMethod(bundle, requestBody);
     }
 
     @Override

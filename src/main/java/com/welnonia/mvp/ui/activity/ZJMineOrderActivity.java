@@ -156,7 +156,7 @@ public class ZJMineOrderActivity extends BaseActivity<ZJMineOrderPresenter> impl
         requestBody.put("account", "13000000000");
         requestBody.put("password", "YOUR_PASSWORD");
         Bundle bundle = new Bundle();
-        ((ZJMineOrderPresenter) mPresenter).requestZJMineOrderBeanMethod(bundle, requestBody);
+        mPresenter.requestZJMineOrderBeanMethod(bundle, requestBody);
     }
 
     @Override

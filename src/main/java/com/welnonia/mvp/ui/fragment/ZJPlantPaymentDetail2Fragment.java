@@ -200,7 +200,7 @@ public class ZJPlantPaymentDetail2Fragment extends BaseFragment<ZJPlantPaymentDe
 
         Bundle bundle=new Bundle();
         bundle.putBoolean("isRefresh",isRefresh);
-        ((ZJPlantPaymentDetail2Presenter) mPresenter).requestZJPlantPaymentDetail2BeanMethod(bundle,requestBody);
+        mPresenter.requestZJPlantPaymentDetail2BeanMethod(bundle,requestBody);
     }
 
 

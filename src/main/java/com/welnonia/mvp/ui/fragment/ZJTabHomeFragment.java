@@ -160,7 +160,7 @@ public class ZJTabHomeFragment extends BaseFragment<ZJTabHomePresenter> implemen
         isNoDestory=true;
         // Alpha 0 matches the scrollY 0 state of the scroll listener, so the bar starts
         // transparent over the banner.
-        llLayout.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+        llLayout.setBackgroundColor(Color.argb(0, 255, 255, 255));
         tvLocation.setText(Contants.SELECT_CITY_NAME + Contants.SELECT_DISTRICT_NAME);
         tvLocation.setSelected(true);
         llWorker.setVisibility(View.VISIBLE);
@@ -307,7 +307,7 @@ public class ZJTabHomeFragment extends BaseFragment<ZJTabHomePresenter> implemen
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tvLocation.setCompoundDrawables(null, null, drawable, null);
                     ivQrcode.setImageDrawable(getResources().getDrawable(R.drawable.zjhome_qrcode_black));
-                    llLayout.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                    llLayout.setBackgroundColor(Color.argb(255, 255, 255, 255));
                     tvSearch.setBackgroundResource(R.drawable.shape_home_bg_1);
                 }
             }

@@ -70,7 +70,7 @@ public class ZJBrandTypeGoodsAdapter extends BGARecyclerViewAdapter<ZJBrandTypeG
                 requestOptions.error(R.drawable.zjic_small_def_bg);
                 imageLoader.loadCenter(brandTypeGoods.getPhoto(),requestOptions);
             } else {
-                Glide.with(ZJBrandTypeGoodsAdapter.this.mContext).clear(helper.getImageView(R.id.img_pic));
+                Glide.with(mContext).clear(helper.getImageView(R.id.img_pic));
                 helper.getImageView(R.id.img_pic).setImageResource(R.drawable.zjic_small_def_bg);
             }
 

@@ -36,15 +36,15 @@ public class ZJNearbyPlantItemAdapter extends BGARecyclerViewAdapter<String> {
         // 10/5.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         if (position == 0) {
-            layoutParams.leftMargin = (int) DensityUtil.dip2px(mContext, 10);
-            layoutParams.rightMargin = (int) DensityUtil.dip2px(mContext, 5);
+            layoutParams.leftMargin = DensityUtil.dip2px(mContext, 10);
+            layoutParams.rightMargin = DensityUtil.dip2px(mContext, 5);
         } else if (position == mData.size() - 1 && position != 0) {
-            layoutParams.leftMargin = (int) DensityUtil.dip2px(mContext, 5);
-            layoutParams.rightMargin = (int) DensityUtil.dip2px(mContext, 10);
+            layoutParams.leftMargin = DensityUtil.dip2px(mContext, 5);
+            layoutParams.rightMargin = DensityUtil.dip2px(mContext, 10);
         } else {
 
-            layoutParams.leftMargin = (int) DensityUtil.dip2px(mContext, 5);
-            layoutParams.rightMargin = (int) DensityUtil.dip2px(mContext, 5);
+            layoutParams.leftMargin = DensityUtil.dip2px(mContext, 5);
+            layoutParams.rightMargin = DensityUtil.dip2px(mContext, 5);
         }
         // These params replace the item view's existing params on every bind.
         helper.getConvertView().setLayoutParams(layoutParams);
