@@ -408,9 +408,9 @@ public class ZJAddressEditActivity extends Activity implements OptionsPickerView
                             e.printStackTrace();
                         }
                     } else {
-                        String provinceId = SecureSharedPreferences.getString("addressIndex");
-                        if (!TextUtils.isEmpty(provinceId)) {
-                            String[] split = provinceId.split(",", 4);
+                        String addressIndex = SecureSharedPreferences.getString("addressIndex");
+                        if (!TextUtils.isEmpty(addressIndex)) {
+                            String[] split = addressIndex.split(",", 4);
                             try {
                                 op1 = Integer.parseInt(split[0]);
                                 op2 = Integer.parseInt(split[1]);

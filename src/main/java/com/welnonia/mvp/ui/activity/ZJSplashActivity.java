@@ -208,7 +208,7 @@ public class ZJSplashActivity extends BaseActivity<ZJSplashPresenter> implements
                 .build();
         BirdApiService retrofitApi = retrofit.create(BirdApiService.class);
 
-        Observable<Bitmap> utf8Observable = retrofitApi.getAdImg(imgPath).subscribeOn(Schedulers.newThread()).map(new Function<ResponseBody, Bitmap>() {
+        Observable<Bitmap> adImageObservable = retrofitApi.getAdImg(imgPath).subscribeOn(Schedulers.newThread()).map(new Function<ResponseBody, Bitmap>() {
             @Override
             public Bitmap apply(@NonNull ResponseBody body) throws Exception {
                 // The file name is fixed, so each new download overwrites the previous ad image.
@@ -219,7 +219,7 @@ public class ZJSplashActivity extends BaseActivity<ZJSplashPresenter> implements
                 return null;
             }
         });
-        adImgDisposable = utf8Observable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
+        adImgDisposable = adImageObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
             @Override
             public void accept(@NonNull Bitmap bitmap) throws Exception {
                 adBitmap = bitmap;
@@ -237,7 +237,7 @@ public class ZJSplashActivity extends BaseActivity<ZJSplashPresenter> implements
      */
     private boolean writeResponseBodyToDisk(ResponseBody body, String fileName, String fileUrl) {
         try {
-            File futureStudioIconFile = new File(getExternalFilesDir(null) + File.separator + fileName);
+            File adImageFile = new File(getExternalFilesDir(null) + File.separator + fileName);
             Log.d("debug", "文件的保存地址为：" + getExternalFilesDir(null) + File.separator + fileName);
             InputStream inputStream = null;
             OutputStream outputStream = null;
@@ -246,7 +246,7 @@ public class ZJSplashActivity extends BaseActivity<ZJSplashPresenter> implements
                 long fileSize = body.contentLength();
                 long fileSizeDownloaded = 0;
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(adImageFile);
                 while (true) {
                     int read = inputStream.read(fileReader);
                     if (read == -1) {

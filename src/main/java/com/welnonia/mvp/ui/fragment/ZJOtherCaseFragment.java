@@ -122,15 +122,15 @@ public class ZJOtherCaseFragment extends RxFragment implements WorkerCaseFragmen
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .subscribe(zjExcellentOrderBean -> {
-                    Logger.e(zjExcellentOrderBean.toString());
-                    switch (zjExcellentOrderBean.getCode()) {
+                .subscribe(zjOtherOrderBean -> {
+                    Logger.e(zjOtherOrderBean.toString());
+                    switch (zjOtherOrderBean.getCode()) {
                         case 200:
                             // The old rows are cleared even when the new page is empty, so the
                             // empty view does not sit under stale items.
                             if (refreshType != 1)
                                 datas.clear();
-                            List<ZJOtherOrderBean.ResultBean> result = zjExcellentOrderBean.getResult();
+                            List<ZJOtherOrderBean.ResultBean> result = zjOtherOrderBean.getResult();
                             if (ArraysUtils.isEmpty(result)) {
                                 if (refreshType == 1)
                                     adapter.loadMoreEnd();
