@@ -67,15 +67,15 @@ public class CountDownView extends AppCompatTextView {
 
     private void init(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CountDownView);
-        defaultTextColor = typedArray.getColor(1, DEF_TEXT_COLOR);
+        defaultTextColor = typedArray.getColor(R.styleable.CountDownView_cdv_defaultTextColor, DEF_TEXT_COLOR);
         setTextColor(defaultTextColor);
-        tickTextColor = typedArray.getColor(2, DEF_TEXT_TICK_COLOR);
-        countdownTimeMill = typedArray.getInt(0, IDENTIFYING_CODE_COUNTDOWN);
+        tickTextColor = typedArray.getColor(R.styleable.CountDownView_cdv_tickTextColor, DEF_TEXT_TICK_COLOR);
+        countdownTimeMill = typedArray.getInt(R.styleable.CountDownView_cdv_countdownTime, IDENTIFYING_CODE_COUNTDOWN);
 
-        int tickBackgroundColor = typedArray.getColor(3, Color.parseColor("#FFEDA3"));
-        int unableBackgroundColor = typedArray.getColor(4, Color.WHITE);
-        int enableBackgroundColor = typedArray.getColor(5, Color.WHITE);
-        float cdRadian = typedArray.getDimension(6, 0);
+        int tickBackgroundColor = typedArray.getColor(R.styleable.CountDownView_cdv_tickBackgroundColor, Color.parseColor("#FFEDA3"));
+        int unableBackgroundColor = typedArray.getColor(R.styleable.CountDownView_cdv_unableBackgroundColor, Color.WHITE);
+        int enableBackgroundColor = typedArray.getColor(R.styleable.CountDownView_cdv_enableBackgroundColor, Color.WHITE);
+        float cdRadian = typedArray.getDimension(R.styleable.CountDownView_cdv_radian, 0);
         unableBackgroundDrawable = new GradientDrawable();
         unableBackgroundDrawable.setCornerRadius(cdRadian);
         unableBackgroundDrawable.setColor(unableBackgroundColor);
