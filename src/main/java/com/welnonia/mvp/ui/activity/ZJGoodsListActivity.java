@@ -166,6 +166,7 @@ public class ZJGoodsListActivity extends BaseActivity<ZJGoodsListPresenter> impl
                 ////关闭-刷新
                 if (isClickMenuConfirm) {
                     // Choices made without pressing confirm are applied when the drawer closes.
+                    isClickMenuConfirm = false;
                     updateFilter();
                 }
                 // Relocked so a swipe cannot reopen it.
@@ -266,7 +267,7 @@ public class ZJGoodsListActivity extends BaseActivity<ZJGoodsListPresenter> impl
                 List<ZJSkuBean.ResultBean> data = menuAdapter.getData();
                 for (int i = 0; i < data.size(); i++) {
                     data.get(i).setClear(true);
-                    data.get(i).setAllCliclk(!data.get(i).isAllCliclk());
+                    data.get(i).setAllCliclk(false);
                 }
 
                 if (brandValues != null) {

@@ -33,6 +33,7 @@ import com.jess.arms.utils.UiUtils;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -80,6 +81,7 @@ public class ZJSplashActivity extends BaseActivity<ZJSplashPresenter> implements
         }
     };
     private Bitmap adBitmap;
+    private Disposable adImgDisposable;
     private boolean hasAdImg = false;
     String fromtype = null;
     String pushdata = null;
@@ -177,6 +179,7 @@ public class ZJSplashActivity extends BaseActivity<ZJSplashPresenter> implements
             case R.id.btn_jump:
                 // Clearing continueCount stops the handler from re-posting ticks.
                 continueCount = false;
+                handler.removeMessages(17);
                 toNextActivity();
                 break;
         }
@@ -205,7 +208,7 @@ public class ZJSplashActivity extends BaseActivity<ZJSplashPresenter> implements
                 .build();
         BirdApiService retrofitApi = retrofit.create(BirdApiService.class);
 
-        Observable<Bitmap> utf8Observable = retrofitApi.getAdImg(imgPath).subscribeOn(Schedulers.newThread()).map(new Function<ResponseBody, Bitmap>() {
+        Observable<Bitmap> adImageObservable = retrofitApi.getAdImg(imgPath).subscribeOn(Schedulers.newThread()).map(new Function<ResponseBody, Bitmap>() {
             @Override
             public Bitmap apply(@NonNull ResponseBody body) throws Exception {
                 // The file name is fixed, so each new download overwrites the previous ad image.
@@ -216,10 +219,14 @@ public class ZJSplashActivity extends BaseActivity<ZJSplashPresenter> implements
                 return null;
             }
         });
-        utf8Observable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
+        adImgDisposable = adImageObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
             @Override
             public void accept(@NonNull Bitmap bitmap) throws Exception {
                 adBitmap = bitmap;
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(@NonNull Throwable throwable) throws Exception {
             }
         });
     }
@@ -230,7 +237,7 @@ public class ZJSplashActivity extends BaseActivity<ZJSplashPresenter> implements
      */
     private boolean writeResponseBodyToDisk(ResponseBody body, String fileName, String fileUrl) {
         try {
-            File futureStudioIconFile = new File(getExternalFilesDir(null) + File.separator + fileName);
+            File adImageFile = new File(getExternalFilesDir(null) + File.separator + fileName);
             Log.d("debug", "文件的保存地址为：" + getExternalFilesDir(null) + File.separator + fileName);
             InputStream inputStream = null;
             OutputStream outputStream = null;
@@ -239,7 +246,7 @@ public class ZJSplashActivity extends BaseActivity<ZJSplashPresenter> implements
                 long fileSize = body.contentLength();
                 long fileSizeDownloaded = 0;
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(adImageFile);
                 while (true) {
                     int read = inputStream.read(fileReader);
                     if (read == -1) {
@@ -322,6 +329,9 @@ public class ZJSplashActivity extends BaseActivity<ZJSplashPresenter> implements
             // Drops pending countdown ticks so countNum does not run after the activity is
             // destroyed.
             handler.removeMessages(17);
+        }
+        if (adImgDisposable != null) {
+            adImgDisposable.dispose();
         }
         super.onDestroy();
     }
