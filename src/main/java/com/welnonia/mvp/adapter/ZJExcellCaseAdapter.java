@@ -22,14 +22,8 @@ import java.util.List;
  */
 public class ZJExcellCaseAdapter extends BaseQuickAdapter<ZJExcellentOrderBean.ResultBean, BaseViewHolder> {
 
-    /**
-     * The list passed to the constructor.
-     */
-    private List<ZJExcellentOrderBean.ResultBean> data;
-
     public ZJExcellCaseAdapter(@Nullable List<ZJExcellentOrderBean.ResultBean> data) {
         super(R.layout.item_excellent_order, data);
-        this.data = data;
     }
 
     @Override

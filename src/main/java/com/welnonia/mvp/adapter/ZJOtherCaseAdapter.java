@@ -18,11 +18,8 @@ import java.util.List;
  */
 public class ZJOtherCaseAdapter extends BaseQuickAdapter<ZJOtherOrderBean.ResultBean, BaseViewHolder> {
 
-    private List<ZJOtherOrderBean.ResultBean> data;
-
     public ZJOtherCaseAdapter(@Nullable List<ZJOtherOrderBean.ResultBean> data) {
         super(R.layout.item_other_order, data);
-        this.data = data;
     }
 
     @Override
