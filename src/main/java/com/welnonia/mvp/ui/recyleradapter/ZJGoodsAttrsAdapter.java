@@ -113,16 +113,14 @@ public class ZJGoodsAttrsAdapter extends BGARecyclerViewAdapter<AttributesBean> 
                 for (int j = 0; j < childrenViews[i].length; j++) {// 每列
                     TextView tview = childrenViews[i][j];
                     String tvalue = tview.getText().toString();
-                    for (int k = 0; k < selectedValue.length; k++) {// 遍历已经选择的属性值
-                        // The match is by text against this row's own selection only.
-                        if (k == i && selectedValue[k].equals(tvalue)) {// 如果已经有选择这个值，设为选中
-                            tview.setTextColor(Color.WHITE);
-                            tview.setBackgroundResource(R.drawable.bg_circle_rect);
-                            //设置内边距
-                            tview.setPadding(DimensUtil.dip2px(mContext,20), DimensUtil.dip2px(mContext,3), DimensUtil.dip2px(mContext,20), DimensUtil.dip2px(mContext,3));
-                            // A selected option gets CANCEL, so tapping it again deselects it.
-                            tview.setOnClickListener(new MyOnClickListener(CANCEL, i, j));
-                        }
+                    // The match is by text against this row's own selection only.
+                    if (selectedValue[i].equals(tvalue)) {// 如果已经有选择这个值，设为选中
+                        tview.setTextColor(Color.WHITE);
+                        tview.setBackgroundResource(R.drawable.bg_circle_rect);
+                        //设置内边距
+                        tview.setPadding(DimensUtil.dip2px(mContext,20), DimensUtil.dip2px(mContext,3), DimensUtil.dip2px(mContext,20), DimensUtil.dip2px(mContext,3));
+                        // A selected option gets CANCEL, so tapping it again deselects it.
+                        tview.setOnClickListener(new MyOnClickListener(CANCEL, i, j));
                     }
                 }
             }
@@ -301,12 +299,9 @@ public class ZJGoodsAttrsAdapter extends BGARecyclerViewAdapter<AttributesBean> 
                     // 唯一标识
                     saveClick.put(positionG, "");
                     // 清除这个属性
-                    for (int i = 0; i < selectedValue.length; i++) {
-                        // Clears the selection of row positionG when it has this text.
-                        if (i == positionG && selectedValue[i].equals(selectAttr)) {
-                            selectedValue[i] = "";
-                            break;
-                        }
+                    // Clears the selection of row positionG when it has this text.
+                    if (selectedValue[positionG].equals(selectAttr)) {
+                        selectedValue[positionG] = "";
                     }
                     skuInterface.uncheckAttribute(selectedValue);
                     break;
