@@ -191,11 +191,11 @@ public class ZJNetMultiEditActivity extends BaseActivity<ZJNetMultiEditPresenter
   @Override
   public void onOptionsSelect(int options1, int options2, int options3, View v) {
     //返回的分别是三个级别的选中位置
-    if (options3Items.get(options1).get(options2).get(options3)!=null
-            && options3Items.get(options1).get(options2).get(options3).getName()!=null){
+    CityBean areaBean = options3Items.get(options1).get(options2).get(options3);
+    if (areaBean!=null && areaBean.getName()!=null){
       tvAddress.setText(options1Items.get(options1).getName() +
               options2Items.get(options1).get(options2).getName() +
-              options3Items.get(options1).get(options2).get(options3).getName());
+              areaBean.getName());
     }else{
       tvAddress.setText(options1Items.get(options1).getName() +
               options2Items.get(options1).get(options2).getName());
@@ -204,9 +204,8 @@ public class ZJNetMultiEditActivity extends BaseActivity<ZJNetMultiEditPresenter
     provinceStr=options1Items.get(options1).getId();
     cityStr=options2Items.get(options1).get(options2).getId();
     // A district without an id is sent as area "1".
-    if (options3Items.get(options1).get(options2).get(options3)!=null
-            && options3Items.get(options1).get(options2).get(options3).getId()!=null){
-      areaStr=options3Items.get(options1).get(options2).get(options3).getId();
+    if (areaBean!=null && areaBean.getId()!=null){
+      areaStr=areaBean.getId();
     }else{
 
       areaStr="1";
