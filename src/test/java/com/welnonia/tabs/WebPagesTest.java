@@ -137,6 +137,7 @@ public class WebPagesTest extends TabsTest {
     public void bridgeAnswersThePageAndGuardsLeaving() {
         SecureSharedPreferences.putString("userid", "1");
         SecureSharedPreferences.putString("mobile", "13800000000");
+        SecureSharedPreferences.putString("white_domain", BASE + "/h5/white");
         JsBridgeWebActivity w = bridge(BASE + "/h5/white/banner1.html");
         BridgeWebView web = w.findViewById(R.id.bridge_web_view);
         assertEquals(BASE + "/h5/white/banner1.html", shadowOf(web).getLastLoadedUrl());
@@ -164,6 +165,11 @@ public class WebPagesTest extends TabsTest {
         assertFalse(w.isFinishing());
         leave.performClick();
         assertTrue(w.isFinishing());
+
+        // A page from another origin is not handed the user's details.
+        web.loadUrl("http://pages.example/banner1.html");
+        web.send("get_user_info", "", "js_cb_2");
+        assertFalse(String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("js_cb_2"));
     }
 
     @Test

@@ -265,7 +265,12 @@ public abstract class BaseJsBridgeWebViewActivity extends BaseWhiteBarActivity {
             @Override
             public void handler(String data, CallBackFunction function) {
                 String userInfo = UserUtils.getUserInfo();
-                function.onCallBack(userInfo);
+                // Only a page from the stored web domain's own origin is handed the user's details.
+                Uri page = Uri.parse(String.valueOf(webView.getUrl()));
+                Uri own = Uri.parse(SecureSharedPreferences.getString("white_domain"));
+                if (own.getAuthority() != null && own.getAuthority().equals(page.getAuthority())
+                        && TextUtils.equals(own.getScheme(), page.getScheme()))
+                    function.onCallBack(userInfo);
             }
         });
         webView.registerHandler("finishWebView", new BridgeHandler() {

@@ -94,16 +94,18 @@ public class ZJHasLinkWebActivity extends Activity {
 
         // Exposed to page scripts as "callShare", so the page calls callShare.wxShare(). It shares
         // the same url, image, title and description as the toolbar button. Calls arrive on the
-        // WebView's own thread, not the UI thread.
+        // WebView's own thread, so the share runs on the UI thread.
         wvContent.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void wxShare() {
-                if (!isWXAppInstalledAndSupported()) {
-                    UiUtils.snackbarText("请下载安装微信");
-                } else {
-                    uMengShareUtil.share(ZJHasLinkWebActivity.this, url, shareImgPath, title, shareDesc);
+                runOnUiThread(() -> {
+                    if (!isWXAppInstalledAndSupported()) {
+                        UiUtils.snackbarText("请下载安装微信");
+                    } else {
+                        uMengShareUtil.share(ZJHasLinkWebActivity.this, url, shareImgPath, title, shareDesc);
 
-                }
+                    }
+                });
             }
         }, "callShare");
 

@@ -121,15 +121,18 @@ public class ZJPureTextWebActivity extends Activity {
         wvContent.setWebViewClient(new WebViewClient());
         wvContent.setWebChromeClient(new WebChromeClient());
         // Page script can call callShare.wxShare() to run the same share as the toolbar icon. The
-        // @JavascriptInterface annotation is what makes the method reachable from JavaScript.
+        // @JavascriptInterface annotation is what makes the method reachable from JavaScript. It is
+        // called on the WebView's own thread, so the share runs on the UI thread.
         wvContent.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void wxShare() {
-                if (isWXAppInstalledAndSupported()) {
-                    uMengShareUtil.share(ZJPureTextWebActivity.this, shareUrl, shareImg, title, shareDesc);
-                } else {
-                    UiUtils.snackbarText("请下载安装微信");
-                }
+                runOnUiThread(() -> {
+                    if (isWXAppInstalledAndSupported()) {
+                        uMengShareUtil.share(ZJPureTextWebActivity.this, shareUrl, shareImg, title, shareDesc);
+                    } else {
+                        UiUtils.snackbarText("请下载安装微信");
+                    }
+                });
             }
         }, "callShare");
         // A non-empty url always wins. The "param" HTML is rendered only when url is empty, and if
