@@ -51,9 +51,13 @@ public class ProfileTest extends ShopTest {
         waitUntil("region tree", () -> "2".equals(SecureSharedPreferences.getString("city_data_version")));
     }
 
-    /** Opens the region picker, turns its wheels to the given positions and confirms. */
+    /** Opens the region picker once it is loaded, turns its wheels to the given positions and confirms. */
     private static void pickRegion(Activity a, int... at) {
-        click(a.findViewById(R.id.ll_address));
+        Dialog before = ShadowDialog.getLatestDialog();
+        waitUntil("region picker", () -> {
+            click(a.findViewById(R.id.ll_address));
+            return ShadowDialog.getLatestDialog() != before;
+        });
         Dialog picker = ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = new ArrayList<>();
         collect(picker.getWindow().getDecorView(), wheels);
@@ -167,6 +171,17 @@ public class ProfileTest extends ShopTest {
         assertEquals(2, held.getSex());
         assertEquals("相城区", held.getArea());
         assertEquals("人民路1号", held.getAddress());
+    }
+
+    @Test
+    public void cityWithoutDistrictsIsPickedWithoutOne() {
+        storeRegionTreeWithoutDistricts();
+        ZJRegistInfoActivity regist = Robolectric.buildActivity(ZJRegistInfoActivity.class, new Intent()).setup().get();
+        pickRegion(regist);
+        assertEquals("江苏省常州市", ((TextView) regist.findViewById(R.id.tv_address)).getText().toString());
+        ZJNetMultiEditActivity edit = Robolectric.buildActivity(ZJNetMultiEditActivity.class, new Intent().putExtra("title", "地址")).setup().get();
+        pickRegion(edit);
+        assertEquals("江苏省常州市", ((TextView) edit.findViewById(R.id.tv_address)).getText().toString());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,8 @@ import com.welnonia.R;
 import com.welnonia.app.ZJBirdApp;
 import com.welnonia.app.config.Contants;
 import com.welnonia.app.utils.SecureSharedPreferences;
+import com.welnonia.mvp.ui.activity.ZJAllWorkerActivity;
+import com.welnonia.mvp.ui.activity.ZJRegistInfoActivity;
 import com.welnonia.mvp.ui.activity.ZJSearchCityActivity;
 import com.welnonia.mvp.ui.activity.ZJSelectorCityActivity;
 import com.welnonia.mvp.ui.activity.ZJSelectorDistrictActivity;
@@ -147,7 +150,7 @@ public class CityPickTest extends ShopTest {
     }
 
     @Test
-    public void withoutTheServerThePickerSaysSoAndClosesItsSpinner() {
+    public void withoutTheServerEachRegionPickerSaysSoAndTheFirstClosesItsSpinner() {
         // The app's client is built again pointing at a port where nothing listens.
         System.setProperty(ZJBirdApp.SERVER_PROPERTY, "http://127.0.0.1:1");
         try {
@@ -159,5 +162,11 @@ public class CityPickTest extends ShopTest {
         ShopTestSupport.waitUntil("told", () -> "请求数据失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(picker.isFinishing());
+        // The worker list's and the profile's region pickers load the same tree.
+        for (Class<? extends Activity> screen : Arrays.asList(ZJAllWorkerActivity.class, ZJRegistInfoActivity.class)) {
+            ShadowToast.reset();
+            Screens.open(screen, new Intent());
+            ShopTestSupport.waitUntil(screen.getSimpleName() + " told", () -> "请求数据失败".equals(ShadowToast.getTextOfLatestToast()));
+        }
     }
 }

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welnonia.app.ZJBirdApp;
 import com.welnonia.app.utils.RetrofitUtils;
+import com.welnonia.app.utils.SecureSharedPreferences;
 import com.welnonia.mvp.model.api.service.BirdApiService;
 import com.welnonia.mvp.model.entity.ZJLoginBean;
 
@@ -108,6 +109,12 @@ public abstract class ShopTest {
         api.getZJGetCodeBeanMethod(q).blockingFirst();
         q.put("code", ShopTestSupport.SERVER.smsCode(mobile));
         return api.getZJLoginBeanMethod(q).blockingFirst().getResult();
+    }
+
+    /** Stores, under the server's version, a region tree whose one city has no districts. */
+    public static void storeRegionTreeWithoutDistricts() {
+        SecureSharedPreferences.putString("city_data_version", "2");
+        SecureSharedPreferences.putString("local_city_data", "[{\"id\":\"320000\",\"name\":\"江苏省\",\"child\":[{\"id\":\"320400\",\"name\":\"常州市\"}]}]");
     }
 
     /**

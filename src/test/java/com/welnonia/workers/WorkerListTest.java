@@ -129,6 +129,25 @@ public class WorkerListTest extends WorkersTest {
         assertFalse(shown(all, R.id.refresh_layout));
     }
 
+    @Test
+    public void cityWithoutDistrictsListsAllItsWorkers() throws Exception {
+        storeRegionTreeWithoutDistricts();
+        city("320500", "320508");
+        ZJAllWorkerActivity all = open(ZJAllWorkerActivity.class, new Intent());
+        RecyclerView list = all.findViewById(R.id.recyclerview);
+        await("the city's workers", () -> rows(list) > 0 && !worker(list, 0).getId().equals("101"));
+        Dialog before = ShadowDialog.getLatestDialog();
+        await("region picker", () -> {
+            click(all, R.id.tv_area);
+            return ShadowDialog.getLatestDialog() != before;
+        });
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit").performClick();
+        assertEquals("常州市", text(all, R.id.tv_area));
+        assertEquals("320400", SecureSharedPreferences.getString("cityid"));
+        assertEquals("0", SecureSharedPreferences.getString("districtid"));
+        await("all of the new city's workers", () -> rows(list) == 10 && worker(list, 0).getId().equals("101"));
+    }
+
     private static ZJAllWorkerBean.ResultBean worker(RecyclerView list, int position) {
         return ((ZJAllWorkerAdapter) list.getAdapter()).getData().get(position);
     }

@@ -490,7 +490,7 @@ public class ZJAllWorkerActivity extends BaseActivity<ZJAllWorkerPresenter> impl
             } else {
                 UiUtils.makeText("请求数据失败");
             }
-        });
+        }, throwable -> UiUtils.makeText("请求数据失败"));
     }
 
     private void ShowPickerView() {// 弹出选择器
@@ -512,14 +512,17 @@ public class ZJAllWorkerActivity extends BaseActivity<ZJAllWorkerPresenter> impl
     @Override
     public void onOptionsSelect(int options1, int options2, int options3, View v) {
         //返回的分别是三个级别的选中位置
-        tvArea.setText(options3Items.get(options1).get(options2).get(options3).getName());
+        // A city without districts holds a single null district: its name is shown and area 0,
+        // no area filter, lists all of its workers.
+        CityBean areaBean = options3Items.get(options1).get(options2).get(options3);
+        tvArea.setText(areaBean == null ? options2Items.get(options1).get(options2).getName() : areaBean.getName());
 
         provinceId= options1Items.get(options1).getId();
         citySelectId= options2Items.get(options1).get(options2).getId();
-        areaSelectId= options3Items.get(options1).get(options2).get(options3).getId();
+        areaSelectId= areaBean == null ? "0" : areaBean.getId();
 
         citySelectName= options2Items.get(options1).get(options2).getName();
-        areaSelectName= options3Items.get(options1).get(options2).get(options3).getName();
+        areaSelectName= areaBean == null ? "" : areaBean.getName();
 
 
         MessageEvent event = new MessageEvent();

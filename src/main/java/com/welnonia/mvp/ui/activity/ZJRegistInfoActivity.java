@@ -304,21 +304,25 @@ public class ZJRegistInfoActivity extends BaseActivity<ZJRegistInfoPresenter>
         // The same op1, op2 and op3 indices from the last picker selection are used here and in
         // "addressIndex". They default to 0, so with no selection the first province, city and
         // area are used. For op1=3, op2=0, op3=2 and detail "abc", "addressIndex" is stored as
-        // "3,0,2,abc".
-        SecureSharedPreferences.putString("userinfoAreaId",options3Items.get(op1).get(op2).get(op3).getId());
+        // "3,0,2,abc". A city without districts keeps the area id sent with the request.
+        CityBean areaBean = options3Items.get(op1).get(op2).get(op3);
+        SecureSharedPreferences.putString("userinfoAreaId", areaBean == null ? areaStr : areaBean.getId());
     }
 
     @Override
     public void onOptionsSelect(int options1, int options2, int options3, View v) {
         //返回的分别是三个级别的选中位置
+        // A city without districts holds a single null district: no district name is shown and
+        // area "1" is sent.
+        CityBean areaBean = options3Items.get(options1).get(options2).get(options3);
         String tx = options1Items.get(options1).getName()
                 + options2Items.get(options1).get(options2).getName()
-                + options3Items.get(options1).get(options2).get(options3).getName();
+                + (areaBean == null ? "" : areaBean.getName());
 
         tvAddress.setText(tx);
         provinceStr = options1Items.get(options1).getId();
         cityStr = options2Items.get(options1).get(options2).getId();
-        areaStr = options3Items.get(options1).get(options2).get(options3).getId();
+        areaStr = areaBean == null ? "1" : areaBean.getId();
         op1 = options1;
         op2 = options2;
         op3 = options3;
@@ -379,7 +383,7 @@ public class ZJRegistInfoActivity extends BaseActivity<ZJRegistInfoPresenter>
                     }else {
                         UiUtils.makeText("请求数据失败");
                     }
-                });
+                }, throwable -> UiUtils.makeText("请求数据失败"));
 
     }
 
