@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -115,6 +117,14 @@ public class WorkerProfileTest extends WorkersTest {
         RecyclerView excellent = page(history, ZJExcellentOrderFragment.class).findViewById(R.id.recyclerview);
         RecyclerView other = page(history, ZJOtherOrderFragment.class).findViewById(R.id.recyclerview);
         await("case pages", () -> cases(excellent) == 4 && rows(other) == 4);
+
+        // The server knows no such worker: the other cases page shows its error view and retries.
+        Bundle unknown = new Bundle();
+        unknown.putString("param", "999");
+        View otherPage = page((ZJAllHistoryOrder2Activity) open(ZJAllHistoryOrder2Activity.class, new Intent().putExtra("bundle", unknown)), ZJOtherOrderFragment.class);
+        await("error view", () -> otherPage.findViewById(R.id.btn_refresh) != null && shown(otherPage, R.id.btn_refresh));
+        click(otherPage, R.id.btn_refresh);
+        await("error view again", () -> shown(otherPage, R.id.btn_refresh));
 
         ZJWorkerDetailActivity busy = open(ZJWorkerDetailActivity.class, new Intent().putExtra("worker_id", "106"));
         await("busy detail", () -> shown(busy, R.id.tv_busy_warn));

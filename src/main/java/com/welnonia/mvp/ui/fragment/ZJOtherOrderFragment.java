@@ -213,10 +213,22 @@ public class ZJOtherOrderFragment extends BaseFragment<ZJOtherOrderPresenter> im
     @Override
     public void displayNoData() {
         tvEmpty.setText("暂无其他案例");
+        showStateView(viewEmpty);
     }
 
     @Override
     public void displayErrorData() {
+        showStateView(viewError);
+    }
+
+    /** Shows the empty or the error view over the list, or neither when null. */
+    private void showStateView(View stateView) {
+        ViewGroup root = (ViewGroup) recyclerview.getParent();
+        root.removeView(viewEmpty);
+        root.removeView(viewError);
+        if (stateView != null) {
+            root.addView(stateView);
+        }
     }
 
     @Override
@@ -238,6 +250,7 @@ public class ZJOtherOrderFragment extends BaseFragment<ZJOtherOrderPresenter> im
         // after page 1 succeeds it is 2, so the next load-more requests page 2.
         if (pageIndex == 1) {
             adapter.clear();
+            showStateView(null);
         }
         try {
             MobclickAgent.onEvent(getActivity(), "73");
