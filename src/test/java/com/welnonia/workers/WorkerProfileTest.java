@@ -122,7 +122,7 @@ public class WorkerProfileTest extends WorkersTest {
         Bundle unknown = new Bundle();
         unknown.putString("param", "999");
         View otherPage = page((ZJAllHistoryOrder2Activity) open(ZJAllHistoryOrder2Activity.class, new Intent().putExtra("bundle", unknown)), ZJOtherOrderFragment.class);
-        await("error view", () -> otherPage.findViewById(R.id.btn_refresh) != null && shown(otherPage, R.id.btn_refresh));
+        await("error view", () -> shown(otherPage, R.id.btn_refresh));
         click(otherPage, R.id.btn_refresh);
         await("error view again", () -> shown(otherPage, R.id.btn_refresh));
 

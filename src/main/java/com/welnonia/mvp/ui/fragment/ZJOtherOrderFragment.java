@@ -22,6 +22,7 @@ import com.welnonia.mvp.model.entity.ZJOtherOrderBean;
 import com.welnonia.mvp.presenter.ZJOtherOrderPresenter;
 import com.welnonia.mvp.ui.recyleradapter.ZJOtherOrderAdapter;
 import com.welnonia.mvp.ui.widget.LoadingDialog;
+import com.welnonia.mvp.ui.widget.ZJEmptyContentLayout;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.Preconditions;
@@ -46,6 +47,8 @@ public class ZJOtherOrderFragment extends BaseFragment<ZJOtherOrderPresenter> im
     LoadingDialog loadingDialog = null;
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
+    @BindView(R.id.ecl_layout)
+    ZJEmptyContentLayout eclLayout;
 
     /**
      * One-based page sent with each request. It advances only after a successful page, and the
@@ -144,6 +147,8 @@ public class ZJOtherOrderFragment extends BaseFragment<ZJOtherOrderPresenter> im
         tvEmpty = (TextView) viewEmpty.findViewById(R.id.tv_empty);
         btnRefresh = (Button) viewError.findViewById(R.id.btn_refresh);
         btnRefresh.setOnClickListener(this);
+        eclLayout.errorView(viewError);
+        eclLayout.emptyView(viewEmpty);
     }
 
     @Override
@@ -213,22 +218,12 @@ public class ZJOtherOrderFragment extends BaseFragment<ZJOtherOrderPresenter> im
     @Override
     public void displayNoData() {
         tvEmpty.setText("暂无其他案例");
-        showStateView(viewEmpty);
+        eclLayout.showEmpty();
     }
 
     @Override
     public void displayErrorData() {
-        showStateView(viewError);
-    }
-
-    /** Shows the empty or the error view over the list, or neither when null. */
-    private void showStateView(View stateView) {
-        ViewGroup root = (ViewGroup) recyclerview.getParent();
-        root.removeView(viewEmpty);
-        root.removeView(viewError);
-        if (stateView != null) {
-            root.addView(stateView);
-        }
+        eclLayout.showError();
     }
 
     @Override
@@ -250,7 +245,7 @@ public class ZJOtherOrderFragment extends BaseFragment<ZJOtherOrderPresenter> im
         // after page 1 succeeds it is 2, so the next load-more requests page 2.
         if (pageIndex == 1) {
             adapter.clear();
-            showStateView(null);
+            eclLayout.showContent();
         }
         try {
             MobclickAgent.onEvent(getActivity(), "73");
