@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,12 +52,7 @@ public class ProfileTest extends ShopTest {
 
     /** Opens the region picker once it is loaded, turns its wheels to the given positions and confirms. */
     private static void pickRegion(Activity a, int... at) {
-        Dialog before = ShadowDialog.getLatestDialog();
-        waitUntil("region picker", () -> {
-            click(a.findViewById(R.id.ll_address));
-            return ShadowDialog.getLatestDialog() != before;
-        });
-        Dialog picker = ShadowDialog.getLatestDialog();
+        Dialog picker = openRegionPicker(a.findViewById(R.id.ll_address));
         List<NumberPicker> wheels = new ArrayList<>();
         collect(picker.getWindow().getDecorView(), wheels);
         for (int i = 0; i < at.length; i++) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +22,7 @@ import com.welnonia.mvp.model.entity.ZJLoginBean;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -109,6 +111,16 @@ public abstract class ShopTest {
         api.getZJGetCodeBeanMethod(q).blockingFirst();
         q.put("code", ShopTestSupport.SERVER.smsCode(mobile));
         return api.getZJLoginBeanMethod(q).blockingFirst().getResult();
+    }
+
+    /** Taps the trigger until the region picker it opens is loaded and shows; returns the picker's dialog. */
+    public static Dialog openRegionPicker(View trigger) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        ShopTestSupport.waitUntil("region picker", () -> {
+            click(trigger);
+            return ShadowDialog.getLatestDialog() != before;
+        });
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Stores, under the server's version, a region tree whose one city has no districts. */

@@ -136,12 +136,7 @@ public class WorkerListTest extends WorkersTest {
         ZJAllWorkerActivity all = open(ZJAllWorkerActivity.class, new Intent());
         RecyclerView list = all.findViewById(R.id.recyclerview);
         await("the city's workers", () -> rows(list) > 0 && !worker(list, 0).getId().equals("101"));
-        Dialog before = ShadowDialog.getLatestDialog();
-        await("region picker", () -> {
-            click(all, R.id.tv_area);
-            return ShadowDialog.getLatestDialog() != before;
-        });
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit").performClick();
+        openRegionPicker(all.findViewById(R.id.tv_area)).getWindow().getDecorView().findViewWithTag("submit").performClick();
         assertEquals("常州市", text(all, R.id.tv_area));
         assertEquals("320400", SecureSharedPreferences.getString("cityid"));
         assertEquals("0", SecureSharedPreferences.getString("districtid"));
